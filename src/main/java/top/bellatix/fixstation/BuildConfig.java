@@ -1,0 +1,5 @@
+package top.bellatix.fixstation;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,12 @@
+package top.bellatix.fixstation.common;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+public class CropOption {
+	public CharSequence title;
+
+	public Drawable icon;
+
+	public Intent appIntent;
+}

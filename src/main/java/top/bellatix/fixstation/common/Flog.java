@@ -1,0 +1,152 @@
+package top.bellatix.fixstation.common;
+
+import android.util.Log;
+
+public class Flog {
+	
+	private static int num = 2000;
+
+	public static void VLogV(String text) {
+		if (FixConfig.DEBUG) {
+			if (text!= null) {
+				while(text.length() > num ){
+					Log.v("fastfix", text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.v("fastfix", text);
+			}
+		}
+	}
+
+	public static void VLogD(String text) {
+		if (FixConfig.DEBUG) {
+			if (text != null) {
+				while(text.length() > num ){
+					Log.d("fastfix", text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.d("fastfix", text);
+			}
+		}
+	}
+
+	public static void VLogI(String text) {
+		if (FixConfig.DEBUG) {
+			if (text != null) {
+				while(text.length() > num ){
+					Log.i("fastfix", text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.i("fastfix", text);
+			}
+		}
+	}
+
+	public static void LogW(String text) {
+		if (FixConfig.DEBUG) {
+			if (text != null) {
+				while(text.length() > num ){
+					Log.w("fastfix", text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.w("fastfix", text);
+			}
+		}
+	}
+
+	public static void LogE(String text) {
+		if (text != null) {
+			while(text.length() > num ){
+				Log.e("fastfix", text.substring(0,num));
+				text= text.substring(num);
+			}
+			Log.e("fastfix", text);
+		}
+	}
+
+	public static void LogPrint(String res) {
+		if (res != null) {
+			if (FixConfig.DEBUG) {
+				String result = new String("result---" + res);
+				while (result.length() > 400) {
+					Log.d("fastfix", result.substring(0, 400));
+					result = result.substring(400);
+				}
+				Log.d("fastfix", "end---" + result);
+				Log.d("fastfix", "size---" + result.length());
+			}
+		}
+	}
+	
+	public static void VLogV(String tag,String text) {
+		if (FixConfig.DEBUG) {
+			if (text!= null) {
+				while(text.length() > num ){
+					Log.v(tag, text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.v(tag, text);
+			}
+		}
+	}
+
+	public static void VLogD(String tag,String text) {
+		if (FixConfig.DEBUG) {
+			if (text != null) {
+				while(text.length() > num ){
+					Log.d(tag, text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.d(tag, text);
+			}
+		}
+	}
+
+	public static void VLogI(String tag,String text) {
+		if (FixConfig.DEBUG) {
+			if (text != null) {
+				while(text.length() > num ){
+					Log.i(tag, text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.i(tag, text);
+			}
+		}
+	}
+
+	public static void LogW(String tag,String text) {
+		if (FixConfig.DEBUG) {
+			if (text != null) {
+				while(text.length() > num ){
+					Log.w(tag, text.substring(0,num));
+					text= text.substring(num);
+				}
+				Log.w(tag, text);
+			}
+		}
+	}
+
+	public static void LogE(String tag,String text) {
+		if (text != null) {
+			while(text.length() > num ){
+				Log.e(tag, text.substring(0,num));
+				text= text.substring(num);
+			}
+			Log.e(tag, text);
+		}
+	}
+
+	public static void LogPrint(String tag,String res) {
+		if (res != null) {
+			if (FixConfig.DEBUG) {
+				String result = new String("result---" + res);
+				while (result.length() > 400) {
+					Log.d(tag, result.substring(0, 400));
+					result = result.substring(400);
+				}
+				Log.d(tag, "end---" + result);
+				Log.d(tag, "size---" + result.length());
+			}
+		}
+	}
+}

@@ -1,0 +1,221 @@
+package top.bellatix.fixstation.datahelper;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.SocketTimeoutException;
+import java.util.Map;
+import java.util.Set;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+//
+// 说明：调用 WebService 需要四个参数
+// nameSpace（命名空间），hostAddress（站点地址），methodName（动作请求），propertyList（参数列表）
+@Deprecated
+public class WebServiceAccess {
+    private static String NAMESPACE = "http://handle.net/";
+
+    // 调用的方法名称
+    private static String METHOD_NAME = "";
+
+    // 服务站点地址
+    private static String URL = "http://203.0.113.10/FastFix/";
+
+    private static String SOAP_ACTION = "";
+
+    private static String pageName = "SmartService.asmx";
+
+    public static Object GetObjectData(String MethodName,
+            Map<String, Object> RequestProperty) {
+        return GetObjectData(MethodName, RequestProperty, "", "", "");
+    }
+
+    public static Object GetObjectData(String MethodName,
+            Map<String, Object> RequestProperty, String ServiceUrl,
+            String NameSpace, String PageName) {
+        if (!PageName.equals("")) {
+            pageName = PageName;
+        }
+        if (!NameSpace.equals("")) {
+            NAMESPACE = NameSpace;
+        }
+        Object resultObject = null;
+
+        if (!MethodName.equals("")) {
+            METHOD_NAME = MethodName;
+            if (!ServiceUrl.equals("")) {
+                URL = ServiceUrl;
+            }
+            SOAP_ACTION = NAMESPACE + METHOD_NAME;
+            try {
+                SoapObject rpc = new SoapObject(NAMESPACE, METHOD_NAME);
+                // 存入值
+                if (RequestProperty != null && RequestProperty.size() != 0) {
+
+                    // 遍历执行参数
+                    Set<Map.Entry<String, Object>> entryseSet = RequestProperty
+                            .entrySet();
+                    for (Map.Entry<String, Object> entry : entryseSet) {
+                        rpc.addProperty(entry.getKey(), entry.getValue());
+                    }
+                }
+                SoapSerializationEnvelope envelope = getSoapSerializationEnvelope(rpc);
+
+                HttpTransportSE ht = getHttpTransportSE();
+                ht.call(SOAP_ACTION, envelope);
+                resultObject = envelope.getResponse();
+            } catch (SocketTimeoutException t) {
+                t.printStackTrace();
+            } catch (IOException i) {
+                i.printStackTrace();
+            } catch (Exception q) {
+                q.printStackTrace();
+            }
+        }
+        return resultObject;
+    }
+
+    public static String GetStringData(String MethodName,
+            Map<String, Object> RequestProperty) {
+        return GetStringData(MethodName, RequestProperty, "", "", "");
+
+    }
+
+    public static String GetStringData(String MethodName,
+            Map<String, Object> RequestProperty, String ServiceUrl,
+            String NameSpace, String PageName) {
+        if (!PageName.equals("")) {
+            pageName = PageName;
+        }
+        if (!NameSpace.equals("")) {
+            NAMESPACE = NameSpace;
+        }
+        String str = null;
+        // 方法名不为空才运行
+        if (!MethodName.equals("")) {
+            METHOD_NAME = MethodName;
+            if (!ServiceUrl.equals("")) {
+                URL = ServiceUrl;
+            }
+            SOAP_ACTION = NAMESPACE + METHOD_NAME;
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+            // 存入值
+            if (RequestProperty != null && RequestProperty.size() != 0) {
+                // 遍历执行参数
+                Set<Map.Entry<String, Object>> entryseSet = RequestProperty
+                        .entrySet();
+                for (Map.Entry<String, Object> entry : entryseSet) {
+                    request.addProperty(entry.getKey(), entry.getValue());
+                }
+            }
+
+            SoapSerializationEnvelope envelope = getSoapSerializationEnvelope(request);
+            HttpTransportSE ht = getHttpTransportSE();
+            try {
+                ht.call(SOAP_ACTION, envelope);
+                SoapPrimitive responseData = (SoapPrimitive) envelope
+                        .getResponse();
+                if (responseData != null) {
+                    responseData.toString();
+                }
+                str = responseData.toString();
+            } catch (SocketTimeoutException t) {
+                str = "";
+                t.printStackTrace();
+            } catch (IOException i) {
+                str = "";
+                i.printStackTrace();
+            } catch (NullPointerException s) {
+                str = "";
+                s.printStackTrace();
+            } catch (Exception q) {
+                str = "";
+                q.printStackTrace();
+            }
+        }
+        return str;
+    }
+
+    public static SoapObject GetSoapObjectData(String MethodName,
+            Map<String, Object> RequestProperty) {
+        return GetSoapObjectData(MethodName, RequestProperty, "", "", "");
+    }
+
+    public static SoapObject GetSoapObjectData(String MethodName,
+            Map<String, Object> RequestProperty, String ServiceUrl,
+            String NameSpace, String PageName) {
+        if (!PageName.equals("")) {
+            pageName = PageName;
+        }
+        if (!NameSpace.equals("")) {
+            NAMESPACE = NameSpace;
+        }
+        SoapObject soapResponse = null;
+        // 方法名不为空才运行
+        if (!MethodName.equals("")) {
+            METHOD_NAME = MethodName;
+            if (!ServiceUrl.equals("")) {
+                URL = ServiceUrl;
+            }
+            SOAP_ACTION = NAMESPACE + METHOD_NAME;
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+            // 存入值
+            if (RequestProperty != null && RequestProperty.size() != 0) {
+                // 遍历执行参数
+                Set<Map.Entry<String, Object>> entryseSet = RequestProperty
+                        .entrySet();
+                for (Map.Entry<String, Object> entry : entryseSet) {
+                    request.addProperty(entry.getKey(), entry.getValue());
+                }
+            }
+            SoapSerializationEnvelope envelope = getSoapSerializationEnvelope(request);
+            HttpTransportSE ht = getHttpTransportSE();
+            try {
+                ht.call(SOAP_ACTION, envelope);
+                soapResponse = (SoapObject) envelope.getResponse();
+            } catch (SocketTimeoutException t) {
+                soapResponse = null;
+                t.printStackTrace();
+            } catch (IOException i) {
+                soapResponse = null;
+                i.printStackTrace();
+            } catch (NullPointerException s) {
+                soapResponse = null;
+                s.printStackTrace();
+            } catch (Exception q) {
+                soapResponse = null;
+                q.printStackTrace();
+            }
+        }
+        return soapResponse;
+    }
+
+    /**
+     * 创建指向当前服务页面的传输对象
+     */
+    private final static HttpTransportSE getHttpTransportSE() {
+        HttpTransportSE ht = new HttpTransportSE(Proxy.NO_PROXY, URL
+                + pageName, 60000);// 这里的参数是服务的url
+        ht.debug = true;
+        ht.setXmlVersionTag("<!--?xml version=\"1.0\" encoding= \"UTF-8\" ?-->");
+        return ht;
+    }
+
+    /**
+     * 创建 SOAP 1.1 的序列化信封
+     */
+    private final static SoapSerializationEnvelope getSoapSerializationEnvelope(
+            SoapObject request) {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+                SoapEnvelope.VER11);
+        envelope.dotNet = true;// 是.net 开发的 与 java有区别
+        envelope.implicitTypes = true;
+        envelope.setAddAdornments(false);
+        envelope.setOutputSoapObject(request);
+        return envelope;
+    }
+}

@@ -1,0 +1,87 @@
+package top.bellatix.fixstation.datamodel;
+
+/**
+ * Plain holder for one purview record. All fields are Strings that start null. Setters store
+ * whatever they get, null or empty included, and getters return it unchanged. PURVIEW_TYPE has no
+ * fixed set of values here, so any text is accepted.
+ */
+public class SYS_PURVIEW {
+	private String COMPANY_CODE;
+	private String ORG_ID;
+	private String PURVIEW_ID;
+	private String PURVIEW_NAME;
+	private String PURVIEW_TYPE;
+	private String REMARK;
+	private String CREATION_DATE;
+	private String CREATED_BY;
+	private String LAST_UPDATE_DATE;
+	private String UPDATED_BY;
+	private String LAST_UPDATE_LOGIN;
+	public String getCOMPANY_CODE() {
+		return COMPANY_CODE;
+	}
+	public void setCOMPANY_CODE(String cOMPANY_CODE) {
+		COMPANY_CODE = cOMPANY_CODE;
+	}
+	public String getORG_ID() {
+		return ORG_ID;
+	}
+	public void setORG_ID(String oRG_ID) {
+		ORG_ID = oRG_ID;
+	}
+	public String getPURVIEW_ID() {
+		return PURVIEW_ID;
+	}
+	public void setPURVIEW_ID(String pURVIEW_ID) {
+		PURVIEW_ID = pURVIEW_ID;
+	}
+	public String getPURVIEW_NAME() {
+		return PURVIEW_NAME;
+	}
+	public void setPURVIEW_NAME(String pURVIEW_NAME) {
+		PURVIEW_NAME = pURVIEW_NAME;
+	}
+	public String getPURVIEW_TYPE() {
+		return PURVIEW_TYPE;
+	}
+	public void setPURVIEW_TYPE(String pURVIEW_TYPE) {
+		PURVIEW_TYPE = pURVIEW_TYPE;
+	}
+	public String getREMARK() {
+		return REMARK;
+	}
+	public void setREMARK(String rEMARK) {
+		REMARK = rEMARK;
+	}
+	public String getCREATION_DATE() {
+		return CREATION_DATE;
+	}
+	public void setCREATION_DATE(String cREATION_DATE) {
+		CREATION_DATE = cREATION_DATE;
+	}
+	public String getCREATED_BY() {
+		return CREATED_BY;
+	}
+	public void setCREATED_BY(String cREATED_BY) {
+		CREATED_BY = cREATED_BY;
+	}
+	public String getLAST_UPDATE_DATE() {
+		return LAST_UPDATE_DATE;
+	}
+	public void setLAST_UPDATE_DATE(String lAST_UPDATE_DATE) {
+		LAST_UPDATE_DATE = lAST_UPDATE_DATE;
+	}
+	public String getUPDATED_BY() {
+		return UPDATED_BY;
+	}
+	public void setUPDATED_BY(String uPDATED_BY) {
+		UPDATED_BY = uPDATED_BY;
+	}
+	public String getLAST_UPDATE_LOGIN() {
+		return LAST_UPDATE_LOGIN;
+	}
+	public void setLAST_UPDATE_LOGIN(String lAST_UPDATE_LOGIN) {
+		LAST_UPDATE_LOGIN = lAST_UPDATE_LOGIN;
+	}
+
+}
