@@ -87,6 +87,13 @@ public class WSStringRequest extends Request<String> {
      * @return 包含 validToken 和 wrapFlag 的参数表
      */
     protected Map<String, String> getBaseParam(SYS_USER user, String timeNow) {
+        return baseParam(user, timeNow);
+    }
+
+    /**
+     * getBaseParam of every request class (GsonRequest too)
+     */
+    static Map<String, String> baseParam(SYS_USER user, String timeNow) {
         Map<String, String> param = new HashMap<String, String>();
 
         if (user == null) {

@@ -164,7 +164,9 @@ public  class PM_CRM_CUSTOMER implements Comparable<PM_CRM_CUSTOMER>{
      */
     @Override
     public int compareTo(PM_CRM_CUSTOMER another) {
-        if(getSortLetters().equals("@") || another.getSortLetters().equals("#")){
+        if(getSortLetters().equals(another.getSortLetters())){
+            return 0;
+        }else if(getSortLetters().equals("@") || another.getSortLetters().equals("#")){
             return -1;
         }else if(getSortLetters().equals("#") || another.getSortLetters().equals("@")){
             return 1;

@@ -94,6 +94,7 @@ public class RsShopMasterViewParser extends BasicPaser<Rs_Shop_Master_View>{
 			jsonObject.put("AREA_NAME", object.getAREA_NAME());
 			jsonObject.put("SHOP_NAME", object.getSHOP_NAME());
 			jsonObject.put("SHOP_AREA", object.getSHOP_AREA());
+			jsonObject.put("SHOP_DESCRIPTION", object.getSHOP_DESCRIPTION());
 			jsonObject.put("STAFF_QTY", object.getSTAFF_QTY());
 			jsonObject.put("POSITION_QTY", object.getPOSITION_QTY());
 			jsonObject.put("TEL_NO", object.getTEL_NO());

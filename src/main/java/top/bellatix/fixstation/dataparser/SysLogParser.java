@@ -47,7 +47,31 @@ public class SysLogParser extends BasicPaser<SYS_LOG> {
 
     @Override
     public JSONObject toJsonObject(SYS_LOG object) {
-        return null;
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("COMPANY_CODE", object.getCOMPANY_CODE());
+            jsonObject.put("ORG_ID", object.getORG_ID());
+            jsonObject.put("LOG_ID", object.getLOG_ID());
+            jsonObject.put("USER_ID", object.getUSER_ID());
+            jsonObject.put("USER_NAME", object.getUSER_NAME());
+            jsonObject.put("LOGIN_MAC", object.getLOGIN_MAC());
+            jsonObject.put("INTERNET_STATE", object.getINTERNET_STATE());
+            jsonObject.put("LOGIN_ADDR_GSP", object.getLOGIN_ADDR_GSP());
+            jsonObject.put("ACTION_TIME", object.getACTION_TIME());
+            jsonObject.put("ACTION_NAME", object.getACTION_NAME());
+            jsonObject.put("CRUD_FLAG", object.getCRUD_FLAG());
+            jsonObject.put("ACTION_OBJECT", object.getACTION_OBJECT());
+            jsonObject.put("ACTION_STATUS", object.getACTION_STATUS());
+            jsonObject.put("REMARK", object.getREMARK());
+            jsonObject.put("CREATION_DATE", object.getCREATION_DATE());
+            jsonObject.put("CREATED_BY", object.getCREATED_BY());
+            jsonObject.put("LAST_UPDATE_DATE", object.getLAST_UPDATE_DATE());
+            jsonObject.put("UPDATED_BY", object.getUPDATED_BY());
+            jsonObject.put("LAST_UPDATE_LOGIN", object.getLAST_UPDATE_LOGIN());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
     }
 
     /**
@@ -74,6 +98,10 @@ public class SysLogParser extends BasicPaser<SYS_LOG> {
 
     @Override
     public JSONArray toJsonArray(List<SYS_LOG> list) {
-        return null;
+        JSONArray jsonArray = new JSONArray();
+        for (SYS_LOG entity : list) {
+            jsonArray.put(toJsonObject(entity));
+        }
+        return jsonArray;
     }
 }
