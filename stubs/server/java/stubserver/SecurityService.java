@@ -22,8 +22,23 @@ public class SecurityService {
     /** Registered users; PASSWORD holds the plain text the app hashes into its tokens. */
     public final List<SYS_USER> users = new ArrayList<SYS_USER>();
 
+    private final Backend backend;
+
     SecurityService(Backend backend) {
+        this.backend = backend;
         backend.on(PAGE + "GetServerTime", call -> new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date()));
+    }
+
+    /** Back office: a new user with that phone and password (not yet certified, not working). */
+    public SYS_USER addUser(String mobile, String password) {
+        SYS_USER user = new SYS_USER();
+        user.setUSER_ID(backend.newId());
+        user.setMOBILE_NO(mobile);
+        user.setPASSWORD(password);
+        user.setCHECK_STATE("N");
+        user.setWORK_STATE("N");
+        users.add(user);
+        return user;
     }
 
     public SYS_USER findById(String userId) {

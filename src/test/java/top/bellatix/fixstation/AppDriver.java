@@ -1,0 +1,274 @@
+package top.bellatix.fixstation;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Backend;
+import stubserver.FastFixServer;
+import top.bellatix.fixstation.app.AppContext;
+import top.bellatix.fixstation.datamodel.SYS_USER;
+
+/**
+ * Runs the app as a device would under Robolectric: starts the stand-in server, launches
+ * LauncherActivity and follows every activity it starts, finishes and answers, keeping a back
+ * stack. Intents for other programs (dialler, camera, gallery, crop) are kept in external and
+ * answered with answer(...).
+ */
+public class AppDriver {
+    /** One activity on the back stack, with the intent and request code it was started with. */
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public final FastFixServer server = FastFixServer.start();
+    public final List<Entry> stack = new ArrayList<Entry>();
+    /** Intents for other programs, with the activity that asked and its request code. */
+    public final List<ShadowActivity.IntentForResult> external = new ArrayList<ShadowActivity.IntentForResult>();
+    public final List<String> reached = new ArrayList<String>();
+    /** The start command draws each screen as it is reached. */
+    boolean screenshotsOnArrival;
+
+    public AppDriver() {
+        server.reset();
+    }
+
+    public Backend backend() {
+        return server.backend();
+    }
+
+    /** Registers a user on the server (back office) and remembers its login as the app does. */
+    public SYS_USER rememberLogin(String phone, String password) {
+        SYS_USER user = backend().security.addUser(phone, password);
+        prefs().edit().putBoolean("islogined", true)
+                .putString(AppContext.LOGIN_USER_ID_STRING, user.getUSER_ID())
+                .putString(AppContext.LOGIN_USER_PHONE_STRING, phone)
+                .putString(AppContext.LOGIN_USER_PWD_STRING, password).commit();
+        return user;
+    }
+
+    public SharedPreferences prefs() {
+        return app().getSharedPreferences(AppContext.US_STAMP, Application.MODE_PRIVATE);
+    }
+
+    public AppContext app() {
+        return (AppContext) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app from its launcher activity (the splash). */
+    public AppDriver launch() {
+        push(Robolectric.buildActivity(LauncherActivity.class, new Intent(app(), LauncherActivity.class)), null, -1);
+        step();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T waitFor(final Class<T> type) {
+        waitUntil(type.getSimpleName() + " on top", () -> type.isInstance(top()));
+        return (T) top();
+    }
+
+    /** Steps, letting the looper's clock run with real time, until the condition holds. */
+    public void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idleFor(20);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + "; top is " + top() + ", toast " + ShadowToast.getTextOfLatestToast());
+            }
+            sleep(20);
+        }
+    }
+
+    /** Waits until the latest toast says text. */
+    public void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs what is posted to the main looper and follows started and finished activities. */
+    public void step() {
+        for (int round = 0; round < 20; round++) {
+            ShadowLooper.idleMainLooper();
+            if (!followStarted() && !dropFinished()) {
+                return;
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper (delayed posts such as the splash). */
+    public void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        step();
+    }
+
+    public void click(int id) {
+        View view = top().findViewById(id);
+        assertTrue("view not shown: " + id, view != null);
+        view.performClick();
+        step();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+        step();
+    }
+
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** Presses back on the top activity. */
+    public void back() {
+        top().onBackPressed();
+        step();
+    }
+
+    /** Answers the latest intent for another program with a result. */
+    public void answer(int resultCode, Intent data) {
+        ShadowActivity.IntentForResult asked = external.remove(external.size() - 1);
+        shadowOf(top()).receiveResult(asked.intent, resultCode, data);
+        step();
+    }
+
+    private boolean followStarted() {
+        boolean any = false;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            any = true;
+            int requestCode = -1;
+            Activity caller = top();
+            if (caller != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(caller).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(intent)) {
+                    shadowOf(caller).getNextStartedActivityForResult();
+                    requestCode = forResult.requestCode;
+                }
+            }
+            Class<? extends Activity> type = ownActivity(intent);
+            if (type == null) {
+                external.add(new ShadowActivity.IntentForResult(intent, requestCode));
+                continue;
+            }
+            if (caller != null && !caller.isFinishing()) {
+                stack.get(stack.size() - 1).controller.pause().stop();
+            }
+            push(Robolectric.buildActivity(type, intent), intent, requestCode);
+        }
+        return any;
+    }
+
+    private void push(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+        stack.add(new Entry(controller, intent, requestCode));
+        controller.setup();
+        String name = controller.get().getClass().getSimpleName();
+        reached.add(name);
+        System.out.println("[app] reached " + name);
+        if (screenshotsOnArrival) {
+            ShadowLooper.idleMainLooper();
+            System.out.println("[app] screen " + screenshot(reached.size() + "-" + name));
+        }
+    }
+
+    private boolean dropFinished() {
+        boolean any = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            any = true;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop) {
+                entry.controller.pause();
+            }
+            entry.controller.stop().destroy();
+            if (wasTop && !stack.isEmpty()) {
+                Entry below = stack.get(stack.size() - 1);
+                if (entry.requestCode >= 0) {
+                    shadowOf(below.controller.get()).receiveResult(entry.intent,
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                if (!below.controller.get().isFinishing()) {
+                    below.controller.restart().resume();
+                }
+            }
+        }
+        return any;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> ownActivity(Intent intent) {
+        if (intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Draws the top activity's window into target/screens/name.png (needs GraphicsMode NATIVE). */
+    public File screenshot(String name) {
+        View root = top().getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
