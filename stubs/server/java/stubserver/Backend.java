@@ -6,11 +6,17 @@
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import top.bellatix.fixstation.datamodel.ICM_NOTICE_MASTER;
 import top.bellatix.fixstation.datamodel.STRING_RESULT;
 import top.bellatix.fixstation.datamodel.SYS_USER;
 
@@ -65,7 +71,20 @@ public class Backend {
     public final Seed seed = Seed.load();
     private int nextId = 1000;
 
+    /** Notices (ICM_NOTICE_MASTER) the server wrote to users, with CREATED_BY = the user told. */
+    public final List<ICM_NOTICE_MASTER> notices =
+            new ArrayList<ICM_NOTICE_MASTER>();
+
     public final SecurityService security = new SecurityService(this);
+    public final ShopService shop = new ShopService(this);
+    public final MsgService msg = new MsgService(this);
+    public final VersionService version = new VersionService(this);
+    public final ICMService icm = new ICMService(this);
+    public final DicService dic = new DicService(this);
+    public final CarService car = new CarService(this);
+    public final BizService biz = new BizService(this);
+    public final KddService kdd = new KddService(this);
+    public final HRService hr = new HRService(this);
 
     void on(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
@@ -77,6 +96,17 @@ public class Backend {
             throw new Refused(404, "no such method: " + name);
         }
         return endpoint.call(new Call(form));
+    }
+
+    /** Writes a notice to a user . */
+    public synchronized void notice(String userId, String title, String content) {
+        ICM_NOTICE_MASTER notice = new ICM_NOTICE_MASTER();
+        notice.setNOTICE_ID(newId());
+        notice.setNOTICE_TITLE(title);
+        notice.setNOTICE_CONTENT(content);
+        notice.setCREATED_BY(userId);
+        notice.setCREATION_DATE(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        notices.add(notice);
     }
 
     /** A new id, unique in this backend. */

@@ -27,6 +27,26 @@ public class SecurityService {
     SecurityService(Backend backend) {
         this.backend = backend;
         backend.on(PAGE + "GetServerTime", call -> new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date()));
+        backend.on(PAGE + "LoginUser", this::login);
+    }
+
+    /** The user of the token without its password; a refusal has no USER_ID and says why in REMARK. */
+    private SYS_USER login(Backend.Call call) {
+        SYS_USER user = check(call.param("validToken"));
+        if (user == null) {
+            SYS_USER refused = new SYS_USER();
+            refused.setUSER_ID("");
+            refused.setREMARK("手机号或密码错误");
+            return refused;
+        }
+        return withoutPassword(user);
+    }
+
+    /** A copy of the user to send: every field but PASSWORD. */
+    public static SYS_USER withoutPassword(SYS_USER user) {
+        SYS_USER copy = GsonHelper.gson.fromJson(GsonHelper.gson.toJson(user), SYS_USER.class);
+        copy.setPASSWORD(null);
+        return copy;
     }
 
     /** Back office: a new user with that phone and password (not yet certified, not working). */

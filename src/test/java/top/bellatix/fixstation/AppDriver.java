@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,23 +41,46 @@ import top.bellatix.fixstation.datamodel.SYS_USER;
  * answered with answer(...).
  */
 public class AppDriver {
-    /** One activity on the back stack, with the intent and request code it was started with. */
-    static class Entry {
-        final ActivityController<? extends Activity> controller;
-        final Intent intent;
-        final int requestCode;
+    /** An intent that was started, its request code and the activity (or tab child) asking. */
+    public static class Started {
+        public final Intent intent;
+        public final int requestCode;
+        final Activity caller;
 
-        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
-            this.controller = controller;
+        Started(Intent intent, int requestCode, Activity caller) {
             this.intent = intent;
             this.requestCode = requestCode;
+            this.caller = caller;
+        }
+
+        /** Hands a result to the asking activity, as the system does when the started one ends. */
+        void deliver(int resultCode, Intent data) {
+            if (requestCode < 0 || caller == null) {
+                return;
+            }
+            if (caller.getParent() != null) {
+                shadowOf(caller).callOnActivityResult(requestCode, resultCode, data);
+            } else {
+                shadowOf(caller).receiveResult(intent, resultCode, data);
+            }
+        }
+    }
+
+    /** One activity on the back stack, with how it was started. */
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Started started;
+
+        Entry(ActivityController<? extends Activity> controller, Started started) {
+            this.controller = controller;
+            this.started = started;
         }
     }
 
     public final FastFixServer server = FastFixServer.start();
     public final List<Entry> stack = new ArrayList<Entry>();
-    /** Intents for other programs, with the activity that asked and its request code. */
-    public final List<ShadowActivity.IntentForResult> external = new ArrayList<ShadowActivity.IntentForResult>();
+    /** Intents for other programs (dialler, camera, gallery, crop), latest last. */
+    public final List<Started> external = new ArrayList<Started>();
     public final List<String> reached = new ArrayList<String>();
     /** The start command draws each screen as it is reached. */
     boolean screenshotsOnArrival;
@@ -89,7 +113,7 @@ public class AppDriver {
 
     /** Starts the app from its launcher activity (the splash). */
     public AppDriver launch() {
-        push(Robolectric.buildActivity(LauncherActivity.class, new Intent(app(), LauncherActivity.class)), null, -1);
+        push(Robolectric.buildActivity(LauncherActivity.class, new Intent(app(), LauncherActivity.class)), null);
         step();
         return this;
     }
@@ -164,8 +188,7 @@ public class AppDriver {
 
     /** Answers the latest intent for another program with a result. */
     public void answer(int resultCode, Intent data) {
-        ShadowActivity.IntentForResult asked = external.remove(external.size() - 1);
-        shadowOf(top()).receiveResult(asked.intent, resultCode, data);
+        external.remove(external.size() - 1).deliver(resultCode, data);
         step();
     }
 
@@ -175,29 +198,32 @@ public class AppDriver {
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             any = true;
             int requestCode = -1;
-            Activity caller = top();
-            if (caller != null) {
-                ShadowActivity.IntentForResult forResult = shadowOf(caller).peekNextStartedActivityForResult();
+            Activity top = top();
+            Activity caller = top instanceof ActivityGroup && ((ActivityGroup) top).getCurrentActivity() != null
+                    ? ((ActivityGroup) top).getCurrentActivity() : top;
+            if (top != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(top).peekNextStartedActivityForResult();
                 if (forResult != null && forResult.intent.filterEquals(intent)) {
-                    shadowOf(caller).getNextStartedActivityForResult();
+                    shadowOf(top).getNextStartedActivityForResult();
                     requestCode = forResult.requestCode;
                 }
             }
+            Started started = new Started(intent, requestCode, caller);
             Class<? extends Activity> type = ownActivity(intent);
             if (type == null) {
-                external.add(new ShadowActivity.IntentForResult(intent, requestCode));
+                external.add(started);
                 continue;
             }
-            if (caller != null && !caller.isFinishing()) {
+            if (top != null && !top.isFinishing()) {
                 stack.get(stack.size() - 1).controller.pause().stop();
             }
-            push(Robolectric.buildActivity(type, intent), intent, requestCode);
+            push(Robolectric.buildActivity(type, intent), started);
         }
         return any;
     }
 
-    private void push(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
-        stack.add(new Entry(controller, intent, requestCode));
+    private void push(ActivityController<? extends Activity> controller, Started started) {
+        stack.add(new Entry(controller, started));
         controller.setup();
         String name = controller.get().getClass().getSimpleName();
         reached.add(name);
@@ -225,9 +251,8 @@ public class AppDriver {
             entry.controller.stop().destroy();
             if (wasTop && !stack.isEmpty()) {
                 Entry below = stack.get(stack.size() - 1);
-                if (entry.requestCode >= 0) {
-                    shadowOf(below.controller.get()).receiveResult(entry.intent,
-                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                if (entry.started != null) {
+                    entry.started.deliver(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
                 if (!below.controller.get().isFinishing()) {
                     below.controller.restart().resume();

@@ -44,7 +44,7 @@ public class DataLayerTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void everyParserRoundTripsItsFields() throws Exception {
-        File dir = new File("target/classes/top/bellatix/fixstation/dataparser");
+        File dir = new File(BasicPaser.class.getResource("BasicPaser.class").toURI()).getParentFile();
         int parsers = 0;
         for (String name : dir.list()) {
             if (!name.endsWith("Parser.class")) {
