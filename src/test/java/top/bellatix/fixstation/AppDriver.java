@@ -16,6 +16,11 @@ import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -190,6 +195,59 @@ public class AppDriver {
     public void answer(int resultCode, Intent data) {
         external.remove(external.size() - 1).deliver(resultCode, data);
         step();
+    }
+
+    /** A JPEG the test made (one plain colour), as a file:// Uri. */
+    public Uri jpeg(String name, int color) {
+        File file = new File(app().getCacheDir(), name + ".jpg");
+        writeJpeg(file, color);
+        return Uri.fromFile(file);
+    }
+
+    private static void writeJpeg(File file, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Answers the latest camera or gallery intent with a picture: the camera writes a JPEG to
+     * its EXTRA_OUTPUT, the gallery hands back a file:// Uri.
+     */
+    public void answerPhoto(int color) {
+        Started asked = external.get(external.size() - 1);
+        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            writeJpeg(new File(output.getPath()), color);
+            answer(Activity.RESULT_OK, new Intent());
+        } else {
+            answer(Activity.RESULT_OK, new Intent().setData(jpeg("picked" + external.size(), color)));
+        }
+    }
+
+    /** Lets the package manager know a crop app, so that the screens offer cropping. */
+    public void installCropApp() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.crop";
+        info.activityInfo.name = "com.example.crop.CropActivity";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = "com.example.crop";
+        info.nonLocalizedLabel = "Crop";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.android.camera.action.CROP").setType("image/*"), info);
+    }
+
+    /** Answers the latest crop intent with the cropped picture as its "data" Bitmap. */
+    public void answerCrop(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        answer(Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
     }
 
     private boolean followStarted() {
