@@ -10,5 +10,6 @@ public class DicService {
 
     DicService(Backend backend) {
         this.backend = backend;
+        backend.on(PAGE + "GetJobKind", call -> backend.seed.jobKinds);
     }
 }

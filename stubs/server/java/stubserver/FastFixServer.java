@@ -7,7 +7,8 @@
  *
  * Wire rules: form bodies (POST) or query strings; every reply is text/plain UTF-8: a String as
  * it is, any other object as Gson JSON. SOAP 1.1 on /FastFix/<page>.asmx reaches the same
- * methods. /FastFix/images/... serves stored pictures, UploadHandle.ashx stores them.
+ * methods. /FastFix/images/... serves stored pictures, UploadHandle.ashx stores them;
+ * /FastFix/apk/... serves the app's published apk files.
  */
 package stubserver;
 
@@ -42,21 +43,37 @@ public class FastFixServer {
     private final HttpServer http;
     private volatile Backend backend = new Backend();
 
-    private FastFixServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
-        http.createContext("/", this::serve);
-        http.start();
+    private FastFixServer(HttpServer http) {
+        this.http = http;
     }
 
-    /** Starts the server once per JVM at the port of fastfix.port and returns it. */
+    /**
+     * Starts the server at the port of fastfix.port and returns it. A test class that runs in
+     * another Robolectric sandbox has its own copy of this class; the listener (a JDK object) is
+     * shared by all copies through the system properties, and each start() points it at the
+     * copy that asks.
+     */
     public static synchronized FastFixServer start() {
         if (running == null) {
-            try {
-                running = new FastFixServer(Integer.getInteger("fastfix.port", 18080));
-            } catch (IOException e) {
-                throw new IllegalStateException("stand-in server cannot listen", e);
+            HttpServer http = (HttpServer) System.getProperties().get(HttpServer.class.getName());
+            if (http == null) {
+                try {
+                    http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("fastfix.port", 18080)), 50);
+                } catch (IOException e) {
+                    throw new IllegalStateException("stand-in server cannot listen", e);
+                }
+                http.start();
+                System.getProperties().put(HttpServer.class.getName(), http);
+            } else {
+                http.removeContext("/");
             }
+            running = new FastFixServer(http);
+            http.createContext("/", running::serve);
+        } else if (System.getProperties().get(FastFixServer.class.getName()) != running) {
+            running.http.removeContext("/");
+            running.http.createContext("/", running::serve);
         }
+        System.getProperties().put(FastFixServer.class.getName(), running);
         return running;
     }
 
@@ -86,6 +103,9 @@ public class FastFixServer {
             if (name.startsWith("images/")) {
                 byte[] image = data.images.get(name.substring("images/".length()));
                 reply(exchange, image == null ? 404 : 200, image == null ? "no such image".getBytes(StandardCharsets.UTF_8) : image, "image/jpeg");
+            } else if (name.startsWith("apk/")) {
+                byte[] apk = data.version.apks.get(name.substring("apk/".length()));
+                reply(exchange, apk == null ? 404 : 200, apk == null ? "no such apk".getBytes(StandardCharsets.UTF_8) : apk, "application/vnd.android.package-archive");
             } else if (name.equals("UploadHandle.ashx")) {
                 text(exchange, 200, data.upload(exchange.getRequestHeaders().getFirst("Content-Type"), body));
             } else if (name.endsWith(".asmx")) {

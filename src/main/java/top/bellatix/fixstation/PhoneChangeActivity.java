@@ -184,7 +184,7 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
 					@Override
 					public void onResponse(STRING_RESULT response) {
 						if(response!=null){
-							if(StringHelper.isSuccess(response.getRESULT())){
+							if(!StringHelper.isSuccess(response.getRESULT())){
 								textview_warn.setVisibility(View.VISIBLE);
 								textview_warn.setText("新手机号已注册，不能更改");
 								if(edit_phone.getText().toString().trim().length() == 11){
@@ -271,7 +271,15 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
 				
 				textview_valid.setText("网络故障");
 			}
-		});
+		}){
+			@Override
+			protected Map<String, String> getParams() throws AuthFailureError {
+				Map<String, String> params = getBaseParam(appContext.getLoginUser(), bjTimeString);
+				params.put("mobileNo", phoneNo);
+				params.put("msgCode", edit_validate.getText().toString().trim());
+				return params;
+			}
+		};
 		
 		mQueue.add(request);
 	}

@@ -155,8 +155,8 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 						public void onDateSet(DatePicker view, int year,
 								int monthOfYear, int dayOfMonth) {
 							currentPromotion.setSTART_DATE(year + "-"
-									+ monthOfYear + "-" + dayOfMonth);
-							textview_starttime.setText(year + "年" + monthOfYear
+									+ (monthOfYear + 1) + "-" + dayOfMonth);
+							textview_starttime.setText(year + "年" + (monthOfYear + 1)
 									+ "月" + dayOfMonth + "日");
 
 							canStart.set(year, monthOfYear, dayOfMonth);
@@ -174,8 +174,8 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 						public void onDateSet(DatePicker view, int year,
 								int monthOfYear, int dayOfMonth) {
 							currentPromotion.setEND_DATE(year + "-"
-									+ monthOfYear + "-" + dayOfMonth);
-							textview_endtime.setText(year + "年" + monthOfYear
+									+ (monthOfYear + 1) + "-" + dayOfMonth);
+							textview_endtime.setText(year + "年" + (monthOfYear + 1)
 									+ "月" + dayOfMonth + "日");
 
 							canEnd.set(year, monthOfYear, dayOfMonth);

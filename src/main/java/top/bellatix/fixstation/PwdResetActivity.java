@@ -53,7 +53,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 				Context.MODE_PRIVATE);
 
 		// Resume an SMS countdown that was still running when the screen was left
-		if (savedInstanceState != null) {
+		if (preferences != null) {
 			int lastSencondLeft = preferences.getInt("SECOND_LEFT",
 					0);
 			if (lastSencondLeft > 0) {

@@ -293,7 +293,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 												}
 												else {
 													textview_valid.setVisibility(View.VISIBLE);
-													textview_valid.setText(result.getRESULT());
+													textview_valid.setText(result.getDATA());
 													stopProgressDialog();
 												}
 											}

@@ -119,6 +119,12 @@ public class ShopManageFragment extends BaseNetFragment implements View.OnClickL
 					jobIntent.putExtra("SHOP_ID", master.getSHOP_ID());
 					startActivity(jobIntent);
 					break;
+				case 6:
+					//促销活动
+					Intent promotionIntent = new Intent(getActivity(),PromotionActivity.class);
+					promotionIntent.putExtra("SHOP_ID", master.getSHOP_ID());
+					startActivity(promotionIntent);
+					break;
 				default:
 					break;
 				}
@@ -175,6 +181,11 @@ public class ShopManageFragment extends BaseNetFragment implements View.OnClickL
 		map = new HashMap<String, Object>();
 		map.put("imageview_icon", R.drawable.ic_menu_job);
 		map.put("textview_cont", "寻找技师");
+		list.add(map);
+		
+		map = new HashMap<String, Object>();
+		map.put("imageview_icon", R.drawable.ic_menu_promotion);
+		map.put("textview_cont", "促销活动");
 		list.add(map);
 		
 		return list;

@@ -148,7 +148,7 @@ public class StaffNewActivity extends BaseActivity implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (StringHelper.isSuccess(response)) {
+                        if (!StringHelper.isSuccess(response)) {
                             Toast.makeText(StaffNewActivity.this, response, Toast.LENGTH_SHORT).show();
                         }
                         getCurrentTime(NEWSTAFF_REQUEST);
@@ -177,7 +177,7 @@ public class StaffNewActivity extends BaseActivity implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (StringHelper.isSuccess(response)) {
+                        if (!StringHelper.isSuccess(response)) {
                             Toast.makeText(StaffNewActivity.this, response, Toast.LENGTH_SHORT).show();
                         }
                         getCurrentTime(NEWSTAFF_REQUEST);

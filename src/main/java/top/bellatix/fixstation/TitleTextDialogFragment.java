@@ -55,7 +55,7 @@ public class TitleTextDialogFragment extends DialogFragment implements View.OnCl
         this.title = title;
         this.hint=hint;
         this.valueOld=valueOld;
-        textRequest=isShownTextCount;
+        this.isShownTextCount=isShownTextCount;
         this.maxLength=maxLength;
     }
 

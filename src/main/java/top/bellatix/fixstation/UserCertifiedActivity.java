@@ -25,7 +25,7 @@ public class UserCertifiedActivity extends BaseActivity implements View.OnClickL
 		} else if ("Y".equals(appContext.getLoginUser().getCHECK_STATE())) {
 			textview_truename.setText(appContext.getLoginUser().getIDENTIFY_NAME());
 			textview_id.setText(appContext.getLoginUser().getIDENTIFY_ID());
-			textview_vocation.setText(appContext.getLoginUser().getIDENTIFY_NAME());
+			textview_vocation.setText(appContext.getLoginUser().getMECHANIC_LEVEL());
 			textview_vocationid.setText(appContext.getLoginUser().getMECHANIC_CODE());
 			sc_content.setVisibility(View.VISIBLE);
 			textview_message.setVisibility(View.GONE);

@@ -23,19 +23,30 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ResponseDelivery;
+import com.android.volley.VolleyError;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Backend;
 import stubserver.FastFixServer;
+import top.bellatix.fixstation.app.ActivityCollector;
 import top.bellatix.fixstation.app.AppContext;
 import top.bellatix.fixstation.datamodel.SYS_USER;
 
@@ -92,6 +103,46 @@ public class AppDriver {
 
     public AppDriver() {
         server.reset();
+        freshProcess();
+        // a device with its SD card in, where the camera screens keep their pictures
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Each test starts the app as a new process would, but the app's classes and the previous
+     * tests' Volley threads stay alive in the sandbox. Those threads would still hand answers to
+     * the previous test's activities, which then take the single fragment instances some screens
+     * keep in static fields: drop those answers, stop the threads and forget what the app's
+     * statics hold (fragments, activity list, image queue).
+     */
+    private static void freshProcess() {
+        ResponseDelivery dropped = new ResponseDelivery() {
+            @Override
+            public void postResponse(Request<?> request, Response<?> response) {
+            }
+
+            @Override
+            public void postResponse(Request<?> request, Response<?> response, Runnable runnable) {
+            }
+
+            @Override
+            public void postError(Request<?> request, VolleyError error) {
+            }
+        };
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) {
+                ReflectionHelpers.setField(thread, "mDelivery", dropped);
+                ReflectionHelpers.callInstanceMethod(thread, "quit");
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        for (Class<?> type : new Class<?>[] {ShopAddFragment.class, ShopUnsignFragment.class, QuestionFragment.class, JobFragment.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(AppContext.class, "mQueue", null);
+        ReflectionHelpers.setStaticField(AppContext.class, "imageLoader", null);
+        ReflectionHelpers.<List<?>>getStaticField(ActivityCollector.class, "activities").clear();
     }
 
     public Backend backend() {
@@ -121,6 +172,26 @@ public class AppDriver {
         push(Robolectric.buildActivity(LauncherActivity.class, new Intent(app(), LauncherActivity.class)), null);
         step();
         return this;
+    }
+
+    /**
+     * Ends every activity, remembers the login of a user already on the server (another user
+     * on the same device) and starts the app again as a new process; the server keeps its data.
+     */
+    public AppDriver relaunchAs(SYS_USER user) {
+        freshProcess();
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).controller.stop().destroy();
+        }
+        external.clear();
+        prefs().edit().putBoolean("islogined", true)
+                .putString(AppContext.LOGIN_USER_ID_STRING, user.getUSER_ID())
+                .putString(AppContext.LOGIN_USER_PHONE_STRING, user.getMOBILE_NO())
+                .putString(AppContext.LOGIN_USER_PWD_STRING, user.getPASSWORD()).commit();
+        return launch();
     }
 
     public Activity top() {
@@ -307,6 +378,11 @@ public class AppDriver {
                 entry.controller.pause();
             }
             entry.controller.stop().destroy();
+            // a screen that finishes under another one (it started the next screen first) still
+            // answers its caller
+            if (!wasTop && entry.started != null && entry.started.caller != null && !entry.started.caller.isDestroyed()) {
+                entry.started.deliver(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
             if (wasTop && !stack.isEmpty()) {
                 Entry below = stack.get(stack.size() - 1);
                 if (entry.started != null) {

@@ -60,9 +60,9 @@ public class PromotionAdapter extends BaseAdapter {
         holder.textviewactivetime.setText(promotion.getSTART_DATE() + "~" + promotion.getEND_DATE());
         // Constant-first equals keeps a null state from throwing. Only these two state strings
         // choose a background image.
-        if ("编辑".equals(promotion.getCURRENT_STATE()))
+        if ("未发布".equals(promotion.getCURRENT_STATE()))
             convertView.setBackgroundResource(R.drawable.img_promotion_unpublish);
-        else if ("发布".equals(promotion.getCURRENT_STATE()))
+        else if ("已发布".equals(promotion.getCURRENT_STATE()))
             convertView.setBackgroundResource(R.drawable.img_promotion_published);
         return convertView;
     }

@@ -1,0 +1,144 @@
+package top.bellatix.fixstation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.graphics.Color;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.util.function.Supplier;
+
+import com.android.volley.toolbox.NetworkImageView;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.ShopService;
+import top.bellatix.fixstation.datamodel.RS_SHOP_MASTER;
+import top.bellatix.fixstation.datamodel.STRING_RESULT;
+import top.bellatix.fixstation.datamodel.SYS_USER;
+
+/** What the shop-centre tests share: the app, its shop pages and dialogs, and shops made on the server. */
+abstract class ShopScreens {
+    private static final String IMAGES = "http://203.0.113.10/FastFix/images/shopImages/";
+    private static final String[] PAPERS = { "SHOP_LIC", "SHOP_OWNER_FRONT", "SHOP_OWNER_BACK" };
+
+    final AppDriver app = new AppDriver();
+
+    /** A user with a remembered login, the app started on the shop-centre tab. */
+    SYS_USER start(String phone) {
+        SYS_USER user = app.rememberLogin(phone, "123456");
+        app.launch();
+        centre();
+        return user;
+    }
+
+    ShopActivity centre() {
+        app.waitUntil("shop centre", () -> app.top() instanceof HostActivity
+                && ((ActivityGroup) app.top()).getCurrentActivity() instanceof ShopActivity);
+        return (ShopActivity) ((ActivityGroup) app.top()).getCurrentActivity();
+    }
+
+    ViewPager pager() {
+        return (ViewPager) centre().findViewById(R.id.viewPager);
+    }
+
+    Fragment page(int index) {
+        return ((FragmentStatePagerAdapter) pager().getAdapter()).getItem(index);
+    }
+
+    /** The view of a shop page, brought on screen. */
+    View pageView(int index) {
+        pager().setCurrentItem(index);
+        app.step();
+        return page(index).getView();
+    }
+
+    GridView menu(int index) {
+        return (GridView) pageView(index).findViewById(R.id.gridview_menu);
+    }
+
+    void clickIn(View root, int id) {
+        root.findViewById(id).performClick();
+        app.step();
+    }
+
+    void clickIn(Activity activity, int id) {
+        clickIn(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog fragment with that tag on the top screen. */
+    View dialog(String tag) {
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog.getView();
+    }
+
+    /** Types the text into the open TitleTextDialogFragment and commits it. */
+    void commitText(String tag, String text) {
+        ((EditText) dialog(tag).findViewById(R.id.edittext_content)).setText(text);
+        clickIn(dialog(tag), R.id.button_commit);
+    }
+
+    /** Commits the text and waits until the server keeps it and the screen has loaded the shop again. */
+    void edit(String tag, String text, Supplier<String> stored) {
+        Object loaded = ReflectionHelpers.getField(app.top(), "shopMaster");
+        commitText(tag, text);
+        app.waitUntil(tag + " saved", () -> text.equals(stored.get())
+                && ReflectionHelpers.getField(app.top(), "shopMaster") != loaded);
+    }
+
+    /**
+     * Opens a photo slot, answers the camera or the gallery (and the crop app) with a picture and
+     * waits until the server keeps a new picture in the slot's column.
+     */
+    void photo(int slot, String tag, boolean camera, boolean crop, Supplier<String> stored) {
+        String before = stored.get();
+        app.click(slot);
+        clickIn(dialog(tag), camera ? R.id.button_takephoto : R.id.button_choosepicture);
+        app.answerPhoto(Color.BLUE);
+        if (crop) {
+            assertEquals("com.android.camera.action.CROP", app.external.get(app.external.size() - 1).intent.getAction());
+            app.answerCrop(Color.CYAN);
+        }
+        app.waitUntil(tag + " uploaded", () -> stored.get() != null && !stored.get().equals(before));
+    }
+
+    /** The NetworkImageView shows the stored picture of that name. */
+    void assertShown(int id, String name) {
+        NetworkImageView image = (NetworkImageView) app.top().findViewById(id);
+        app.waitUntil("picture " + name + " shown", () -> (IMAGES + name).equals(image.getImageURL()));
+    }
+
+    String newShop(SYS_USER keeper, String name) {
+        RS_SHOP_MASTER master = new RS_SHOP_MASTER();
+        master.setSHOP_NAME(name);
+        return ((STRING_RESULT) shops().createShop(keeper, master)).getDATA();
+    }
+
+    /** A shop the keeper created with its papers, submitted and approved by the back office. */
+    String approvedShop(SYS_USER keeper, String name) {
+        String id = newShop(keeper, name);
+        for (String column : PAPERS) {
+            shops().storeImage(keeper, id, column, new byte[] { 1 });
+        }
+        shops().submit(keeper, id);
+        shops().approveShop(id);
+        return id;
+    }
+
+    ShopService shops() {
+        return app.backend().shop;
+    }
+}
