@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +11,10 @@ import java.util.List;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -31,10 +26,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +36,6 @@ import top.bellatix.fixstation.datamodel.SYS_USER;
 /** Issue 5: the "my info" tab (hub, profile, phone change, certification, messages, work state). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = MyInfoJobsTest.DeviceMediaBitmap.class)
 public class MyInfoJobsTest {
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "123456";
@@ -380,19 +371,6 @@ public class MyInfoJobsTest {
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         return Math.abs(Color.red(pixel) - Color.red(color)) < 40 && Math.abs(Color.green(pixel) - Color.green(color)) < 40
                 && Math.abs(Color.blue(pixel) - Color.blue(color)) < 40;
-    }
-
-    /**
-     * MediaStore.Images.Media.getBitmap as a device does it, reading the picture the test answered
-     * (Robolectric's own returns a blank one, so the uploaded photos would not be the ones taken).
-     */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DeviceMediaBitmap {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            byte[] jpeg = Files.readAllBytes(new File(uri.getPath()).toPath());
-            return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-        }
     }
 
     @SafeVarargs
