@@ -1,13 +1,16 @@
 /*
  * Part of the FastFix stand-in server (see FastFixServer): ShopService.asmx, the shops, their
- * staff and promotions, and the mechanics' job kinds.
+ * staff, promotions and customers, the service catalog of the seed, and the mechanics' job kinds.
  */
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import top.bellatix.fixstation.common.GsonHelper;
@@ -72,6 +75,14 @@ public class ShopService {
         }
         backend.on(PAGE + "GetUserJobKindItems", call -> kindsOf(call.user().getUSER_ID()));
         backend.on(PAGE + "UpdateUserJobKindItems", call -> updateKinds(call.user(), call.param("transData")));
+        backend.on(PAGE + "GetCustomerItemsByShopId", call -> customersOf(call.user(), call.param("shopId")));
+        backend.on(PAGE + "GetCustomerByRecId", call -> customer(call.user(), call.param("recId")));
+        backend.on(PAGE + "CreateCustomer", call -> createCustomer(call.user(), call.param("shopId"),
+                GsonHelper.gson.fromJson(call.param("transData"), PM_CRM_CUSTOMER.class)));
+        backend.on(PAGE + "UpdateCustomer", call -> updateCustomer(call.user(),
+                GsonHelper.gson.fromJson(call.param("transData"), PM_CRM_CUSTOMER.class)));
+        backend.on(PAGE + "DeleteCustomer", call -> deleteCustomer(call.user(), call.param("recId")));
+        backend.on(PAGE + "GetAllServiceItems", call -> backend.seed.services);
     }
 
     /**
@@ -120,6 +131,91 @@ public class ShopService {
             }
         }
         return count;
+    }
+
+    /** The user keeps the shop or works in it. */
+    public boolean member(SYS_USER user, String shopId) {
+        if (kept(user, shopId) != null) {
+            return true;
+        }
+        for (RsShopMechanicView mechanic : mechanics) {
+            if (mechanic.getSHOP_ID().equals(shopId) && mechanic.getUSER_ID().equals(user.getUSER_ID())
+                    && "Y".equals(mechanic.getCURRENT_STATE())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private List<PM_CRM_CUSTOMER> customersOf(SYS_USER user, String shopId) {
+        List<PM_CRM_CUSTOMER> list = new ArrayList<PM_CRM_CUSTOMER>();
+        if (member(user, shopId)) {
+            for (PM_CRM_CUSTOMER customer : customers) {
+                if (customer.getSHOP_ID().equals(shopId)) {
+                    list.add(customer);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A customer of a shop the user keeps or works in, else null. */
+    private PM_CRM_CUSTOMER customer(SYS_USER user, String recId) {
+        for (PM_CRM_CUSTOMER customer : customers) {
+            if (customer.getREC_ID().equals(recId) && member(user, customer.getSHOP_ID())) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    /** Name, mobile and code of the sent customer; a registered user of that mobile is linked (USER_ID). */
+    private String copyCustomer(PM_CRM_CUSTOMER sent, PM_CRM_CUSTOMER customer) {
+        if (StringHelper.isEmpty(sent.getCUSTOMER_NAME()) || StringHelper.isEmpty(sent.getCUSTOMER_MOBILE())) {
+            return "用户和手机必填";
+        }
+        for (PM_CRM_CUSTOMER other : customers) {
+            if (other != customer && other.getSHOP_ID().equals(customer.getSHOP_ID())
+                    && other.getCUSTOMER_MOBILE().equals(sent.getCUSTOMER_MOBILE())) {
+                return "该手机号的客户已存在";
+            }
+        }
+        SYS_USER linked = backend.security.findByMobile(sent.getCUSTOMER_MOBILE());
+        customer.setUSER_ID(linked == null ? null : linked.getUSER_ID());
+        customer.setCUSTOMER_NAME(sent.getCUSTOMER_NAME());
+        customer.setCUSTOMER_MOBILE(sent.getCUSTOMER_MOBILE());
+        customer.setCUSTOMER_CODE(sent.getCUSTOMER_CODE());
+        return "Y";
+    }
+
+    private Object createCustomer(SYS_USER user, String shopId, PM_CRM_CUSTOMER sent) {
+        if (!member(user, shopId) || sent == null) {
+            return Backend.result("N", "没有找到您的店铺");
+        }
+        PM_CRM_CUSTOMER customer = new PM_CRM_CUSTOMER();
+        customer.setSHOP_ID(shopId);
+        String done = copyCustomer(sent, customer);
+        if (!"Y".equals(done)) {
+            return Backend.result("N", done);
+        }
+        customer.setREC_ID(backend.newId());
+        customer.setREG_DATE(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        customers.add(customer);
+        return Backend.result("Y", customer.getREC_ID());
+    }
+
+    private String updateCustomer(SYS_USER user, PM_CRM_CUSTOMER sent) {
+        PM_CRM_CUSTOMER customer = sent == null ? null : customer(user, sent.getREC_ID());
+        return customer == null ? "没有找到该客户" : copyCustomer(sent, customer);
+    }
+
+    private String deleteCustomer(SYS_USER user, String recId) {
+        PM_CRM_CUSTOMER customer = customer(user, recId);
+        if (customer == null) {
+            return "没有找到该客户";
+        }
+        customers.remove(customer);
+        return "Y";
     }
 
     /** The shop if the user keeps it, else null. */

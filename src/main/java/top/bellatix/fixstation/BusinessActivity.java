@@ -58,8 +58,7 @@ public class BusinessActivity extends BaseActivity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			totalSize++;
-			loadData();
+			getCurrentTime(RECORD_REQUEST);
 		}
 	}
 

@@ -144,7 +144,7 @@ public class ClientDetialActivity extends BaseActivity implements View.OnClickLi
 
     private void loadImage() {
         if(!StringUtils.isEmpty(currentClient.getUSER_ID()) && currentClient!=null){
-            ImageRequest imageRequest = new ImageRequest("http://203.0.113.10/FastFix/images/userImages/" + currentClient.getUSER_ID() + "jpg",
+            ImageRequest imageRequest = new ImageRequest("http://203.0.113.10/FastFix/images/userImages/" + currentClient.getUSER_ID() + ".jpg",
                     new Response.Listener<Bitmap>() {
                         @Override
                         public void onResponse(Bitmap response) {

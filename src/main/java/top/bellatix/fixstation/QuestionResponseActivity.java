@@ -86,12 +86,17 @@ public class QuestionResponseActivity extends BaseActivity
 			finish();
 		}else{
 			imageLoader = AppContext.getImageLoader(getApplicationContext());
-			currentAnswer = new KDD_ANSWER_LIST();
-			currentAnswer.setREPLYER_ID(appContext.getLoginUser().getUSER_ID());
-			currentAnswer.setREPLYER_NAME(appContext.getLoginUser().getUSER_NAME());
-			currentAnswer.setQUESTION_ID(questionId);
+			beginAnswer();
 			getQuestion();			
 		}
+	}
+
+	/** A new answer of the login user to this question, for the next reply. */
+	private void beginAnswer() {
+		currentAnswer = new KDD_ANSWER_LIST();
+		currentAnswer.setREPLYER_ID(appContext.getLoginUser().getUSER_ID());
+		currentAnswer.setREPLYER_NAME(appContext.getLoginUser().getUSER_NAME());
+		currentAnswer.setQUESTION_ID(questionId);
 	}
 	
 	private void setView() {
@@ -399,6 +404,7 @@ public class QuestionResponseActivity extends BaseActivity
 								});
 								list_answers.setAdapter(adapter);
 							}
+							beginAnswer();
 						}
 					}
 				}, new Response.ErrorListener() {

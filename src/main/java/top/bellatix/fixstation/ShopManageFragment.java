@@ -125,6 +125,12 @@ public class ShopManageFragment extends BaseNetFragment implements View.OnClickL
 					promotionIntent.putExtra("SHOP_ID", master.getSHOP_ID());
 					startActivity(promotionIntent);
 					break;
+				case 7:
+					//救援信息
+					Intent assistanceIntent = new Intent(getActivity(),AssistanceActivity.class);
+					assistanceIntent.putExtra("SHOP_ID", master.getSHOP_ID());
+					startActivity(assistanceIntent);
+					break;
 				default:
 					break;
 				}
@@ -186,6 +192,11 @@ public class ShopManageFragment extends BaseNetFragment implements View.OnClickL
 		map = new HashMap<String, Object>();
 		map.put("imageview_icon", R.drawable.ic_menu_promotion);
 		map.put("textview_cont", "促销活动");
+		list.add(map);
+		
+		map = new HashMap<String, Object>();
+		map.put("imageview_icon", R.drawable.ic_menu_assistance);
+		map.put("textview_cont", "救援信息");
 		list.add(map);
 		
 		return list;

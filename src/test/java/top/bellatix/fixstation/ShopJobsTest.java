@@ -37,7 +37,7 @@ public class ShopJobsTest extends ShopScreens {
         app.relaunchAs(owner);
         centre();
         assertEquals(3, pager().getAdapter().getCount());
-        assertEquals(7, menu(0).getAdapter().getCount());
+        assertEquals(8, menu(0).getAdapter().getCount());
         assertEquals("二号店(未提交审核)", text(pageView(1), R.id.textview_shopname));
         assertEquals(View.VISIBLE, pageView(1).findViewById(R.id.button_complete).getVisibility());
         assertEquals(5, menu(2).getAdapter().getCount());

@@ -40,13 +40,14 @@ public class AnswerAdapter extends BaseAdapter implements View.OnClickListener{
 	}
 	
 	/**
-	 * Closes marking for every row and sets MARK_FLAG "Y" on the answer at postion. An
-	 * out-of-range index is only logged, and the list still refreshes.
+	 * Closes marking for every row and sets MARK_FLAG and HIT_FLAG "Y" on the answer at postion.
+	 * An out-of-range index is only logged, and the list still refreshes.
 	 */
 	public void setShutdown(int postion){
 		isShutdown = true;
 		try {
 			answers.get(postion).setMARK_FLAG("Y");
+			answers.get(postion).setHIT_FLAG("Y");
 		} catch (IndexOutOfBoundsException ex) {
 			ex.printStackTrace();
 		}
