@@ -164,9 +164,11 @@ public class AccountJobsTest {
         app.click(R.id.linearlayout_shopcenter);
         assertTrue(host.getCurrentActivity() instanceof ShopActivity);
         assertBar(host, R.id.img_shopcenter);
+        ShadowToast.reset();
         host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         app.step();
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        // the tabs' own lists may toast too while they load: look for the warning among the toasts
+        assertTrue(ShadowToast.showedToast("再按一次退出程序"));
         assertTrue(app.top() == host && !host.isFinishing());
         app.idleFor(1000);
         assertEquals(0, exitStatusOf(() -> host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));

@@ -55,12 +55,7 @@ public class ShopStaffJobsTest extends ShopScreens {
         app.relaunchAs(keeper);
         centre();
         assertEquals("0", text(pageView(0), R.id.textview_staff));
-        clickIn(pageView(0), R.id.layout_staff);
-        app.waitFor(StaffActivity.class);
-        app.waitUntil("new staff button", () -> app.top().findViewById(R.id.button_newstaff).getVisibility() == View.VISIBLE);
-        app.click(R.id.button_newstaff);
-        ListView applicants = (ListView) app.waitFor(StaffNewActivity.class).findViewById(R.id.list_custom);
-        app.waitUntil("applicants", () -> applicants.getAdapter() != null);
+        ListView applicants = openApplicants();
         View applicant = applicants.getAdapter().getView(0, null, applicants);
         assertEquals("13800000001", text(applicant, R.id.textview_phone));
         clickIn(applicant, R.id.button_agree);
@@ -93,12 +88,7 @@ public class ShopStaffJobsTest extends ShopScreens {
         app.launch();
         centre();
         assertEquals("1", text(pageView(0), R.id.textview_staff));
-        clickIn(pageView(0), R.id.layout_staff);
-        app.waitFor(StaffActivity.class);
-        app.waitUntil("new staff button", () -> app.top().findViewById(R.id.button_newstaff).getVisibility() == View.VISIBLE);
-        app.click(R.id.button_newstaff);
-        ListView applicants = (ListView) app.waitFor(StaffNewActivity.class).findViewById(R.id.list_custom);
-        app.waitUntil("applicants", () -> applicants.getAdapter() != null);
+        ListView applicants = openApplicants();
         clickIn(applicants.getAdapter().getView(0, null, applicants), R.id.button_reject);
         app.waitUntil("rejected", () -> applicants.getAdapter().getCount() == 0);
         assertEquals(1, shops().mechanics.size());
@@ -196,5 +186,16 @@ public class ShopStaffJobsTest extends ShopScreens {
         View row = rows.getAdapter().getView(0, null, rows);
         assertNotNull("row background", row.getBackground());
         assertEquals(drawable, shadowOf(row.getBackground()).getCreatedFromResId());
+    }
+
+    /** From the shop page: the staff screen, its new-staff button, then the list of applications. */
+    private ListView openApplicants() {
+        clickIn(pageView(0), R.id.layout_staff);
+        app.waitFor(StaffActivity.class);
+        app.waitUntil("new staff button", () -> app.top().findViewById(R.id.button_newstaff).getVisibility() == View.VISIBLE);
+        app.click(R.id.button_newstaff);
+        ListView applicants = (ListView) app.waitFor(StaffNewActivity.class).findViewById(R.id.list_custom);
+        app.waitUntil("applicants", () -> applicants.getAdapter() != null);
+        return applicants;
     }
 }
