@@ -178,6 +178,7 @@ public class BizQueryActivity extends BaseActivity implements OnClickListener {
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
+						stopProgressDialog();
 						if ("Y".equals(response)) {
 							getCurrentTime(QUERY_REQUEST);
 						} else {
@@ -189,6 +190,7 @@ public class BizQueryActivity extends BaseActivity implements OnClickListener {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						stopProgressDialog();
 					}
 				}) {
 			@Override

@@ -106,7 +106,7 @@ public class BizQueryViewActivity extends BaseActivity implements AppContext.OnL
 		button_next.setOnClickListener(this);
 		button_prev.setOnClickListener(this);
 
-		list_query.addFooterView(footerView);
+		list_query.addFooterView(footerView, null, false);
 		footerView.setVisibility(View.GONE);
 	}
 

@@ -109,7 +109,7 @@ public class BusinessActivity extends BaseActivity implements View.OnClickListen
 		button_prev = (Button) footerView.findViewById(R.id.button_prev);
 		button_next.setOnClickListener(this);
 		button_prev.setOnClickListener(this);
-		listview_record.addFooterView(footerView);
+		listview_record.addFooterView(footerView, null, false);
 		footerView.setVisibility(View.GONE);
 		listview_record.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

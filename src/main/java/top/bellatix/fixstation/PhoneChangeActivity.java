@@ -261,6 +261,7 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
 					setResult(RESULT_OK);
 					finish();
 				}else{
+					textview_warn.setVisibility(View.VISIBLE);
 					textview_warn.setText(response);
 				}
 			}

@@ -115,6 +115,7 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 		canStart = DateHelper.toCalendar(currentPromotion.getSTART_DATE());
 		canEnd = DateHelper.toCalendar(currentPromotion.getEND_DATE());
 		textview_detial.setText(currentPromotion.getPROMOTION_DESCRIPTION());
+		textview_starttime.setText(currentPromotion.getSTART_DATE());
 		textview_endtime.setText(currentPromotion.getEND_DATE());
 		textview_title.setText(currentPromotion.getPROMOTION_TITLE());
 	}
@@ -260,6 +261,7 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 
 					@Override
 					public void onResponse(RS_SHOP_PROMOTION response) {
+						stopProgressDialog();
 						if (response != null) {
 							currentPromotion = response;
 							setData();
@@ -275,6 +277,7 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						stopProgressDialog();
 					}
 				}) {
 

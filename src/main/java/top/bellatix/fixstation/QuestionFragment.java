@@ -148,8 +148,11 @@ public class QuestionFragment extends BaseNetFragment implements View.OnClickLis
 									QuestionFragment.this.questionPage = 0;
 									questions.clear();
 									getQuestionPageData();
-								} else
+								} else {
+									if (list_questions.getVisibility() == View.GONE)
+										list_questions.setVisibility(View.VISIBLE);
 									Toast.makeText(getActivity(), "没有符合要求的内容", Toast.LENGTH_SHORT).show();
+								}
 							} catch (NumberFormatException ex) {
 								ex.printStackTrace();
 								if (list_questions.getVisibility() == View.GONE)

@@ -187,6 +187,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     	    case R.id.button_valid: 
     	    	if(edit_phone.getText().toString().length()==11)
     	    	{
+    	    		registeUser.setMOBILE_NO(edit_phone.getText().toString().trim());
     	    		secondLeft=65;
 					countingDown();
 					sendValidMessage();

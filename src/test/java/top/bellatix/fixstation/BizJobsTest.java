@@ -2,11 +2,15 @@ package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -105,6 +109,10 @@ public class BizJobsTest extends ShopScreens {
                 + created.getPLATE_NUMBER() + " " + created.getORDER_PRICE() + " " + created.getHANDLER_ID());
         app.click(R.id.button_next);
         app.waitUntil("second page", () -> count(list) == 1 && "老客户1".equals(text(row(list, 0), R.id.textview_custom)));
+        pressFooter(list, footer);
+        assertEquals(1, count(list));
+        assertSame(BusinessActivity.class, app.top().getClass());
+        assertEquals("the footer cannot be chosen", 0, list.getSelectedItemPosition());
         app.click(R.id.button_prev);
         app.waitUntil("first page again", () -> count(list) == 10);
 
@@ -291,6 +299,24 @@ public class BizJobsTest extends ShopScreens {
 
     private static View row(ListView list, int position) {
         return rows(list).getView(position, null, list);
+    }
+
+    /**
+     * Taps the paging footer beside its buttons, then moves down past the last row with the arrow key. A touch
+     * never clicks a row that holds enabled buttons, but the keys can choose a selectable footer and press it.
+     */
+    private void pressFooter(ListView list, View footer) {
+        long t = SystemClock.uptimeMillis();
+        float y = footer.getTop() + footer.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 2, y, 0));
+        app.idleFor(200);
+        list.requestFocus();
+        for (int i = 0; i < 3; i++) {
+            app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+            app.step();
+        }
     }
 
     private void tap(ListView list, int position) {

@@ -1,6 +1,7 @@
 package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityGroup;
 import android.os.SystemClock;
@@ -48,15 +49,17 @@ abstract class FixBarScreens extends ShopScreens {
         return ((ViewGroup) ((ViewGroup) fixBar().findViewById(R.id.tabs)).getChildAt(0)).getChildAt(index);
     }
 
-    /** Taps the "招聘" tab and returns its list. */
+    /** Taps the "招聘" tab and returns its list once the first count has shown it. */
     ListView jobsPage() {
         tab(1).performClick();
-        app.step();
-        return list(R.id.list_jobs);
+        ListView jobs = list(R.id.list_jobs);
+        app.waitUntil("the jobs list shown", jobs::isShown);
+        return jobs;
     }
 
-    /** Pulls the list down past its header and lets go, as a finger does. */
+    /** Pulls the list down past its header and lets go, as a finger does; a hidden list cannot be reached. */
     void pullDown(ListView list) {
+        assertTrue("the list is shown", list.isShown());
         long t = SystemClock.uptimeMillis();
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 60, 0));

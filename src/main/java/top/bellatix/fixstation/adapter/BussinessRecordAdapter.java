@@ -64,7 +64,7 @@ public class BussinessRecordAdapter extends BaseAdapter {
 		String brand = StringHelper.convertNull(record.getBRAND_NAME());
 		String model = StringHelper.convertNull(record.getMODEL_NAME());
 		holder.textview_cartype.setText(brand.length() > 0 && model.length() > 0 ? brand + " - " + model : brand + model);
-		holder.textview_service.setText(StringHelper.convertNull(record.getSERVICE_NAME()));
+		holder.textview_service.setText(StringHelper.convertNull(record.getBIZ_DESCRIPTION()));
 		holder.textview_time.setText(StringHelper.convertNull(record.getSTART_TIME()));
 		// An empty price shows nothing; otherwise it gets the yuan sign.
 		String price = StringHelper.convertNull(record.getORDER_PRICE());
