@@ -103,6 +103,7 @@ public class AppDriver {
 
     public AppDriver() {
         server.reset();
+        offline(false);
         freshProcess();
         // a device with its SD card in, where the camera screens keep their pictures
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -143,6 +144,11 @@ public class AppDriver {
         ReflectionHelpers.setStaticField(AppContext.class, "mQueue", null);
         ReflectionHelpers.setStaticField(AppContext.class, "imageLoader", null);
         ReflectionHelpers.<List<?>>getStaticField(ActivityCollector.class, "activities").clear();
+    }
+
+    /** Takes the device off the network (true) or puts it back: off it, no request reaches a server. */
+    public void offline(boolean off) {
+        System.setProperty("http.proxyPort", off ? "1" : System.getProperty("fastfix.port", "18080"));
     }
 
     public Backend backend() {
