@@ -61,7 +61,7 @@ public class AppDriver {
     public static class Started {
         public final Intent intent;
         public final int requestCode;
-        final Activity caller;
+        Activity caller;
 
         Started(Intent intent, int requestCode, Activity caller) {
             this.intent = intent;
@@ -260,6 +260,23 @@ public class AppDriver {
 
     public String text(int id) {
         return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The system ends the top activity and makes it anew from its saved state, as on a rotation
+     * or when it took the memory back while another program was in front; answers still due to
+     * the old one go to the new one.
+     */
+    public Activity recreate() {
+        Activity old = top();
+        Activity now = stack.get(stack.size() - 1).controller.recreate().get();
+        for (Started started : external) {
+            if (started.caller == old) {
+                started.caller = now;
+            }
+        }
+        step();
+        return now;
     }
 
     /** Presses back on the top activity. */
