@@ -71,6 +71,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		case FEEDBACK_REQUEST:
 			setFeedback();
 			break;
+		case NET_FAILED_FLAG:
+			edittext_feedback.setText(feedBack.getFEEDBACK_CONTENT());
+			break;
 		default:
 			break;
 		}
@@ -99,6 +102,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						Toast.makeText(FeedbackActivity.this, "网络故障",
+								Toast.LENGTH_SHORT).show();
+						edittext_feedback.setText(feedBack.getFEEDBACK_CONTENT());
 					}
 				}) {
 			@Override

@@ -154,17 +154,17 @@ public class LoginActivity extends BaseActivity implements
 
 					@Override
 					public void onResponse(String s) {
-						user = GsonHelper.gson.fromJson(s, SYS_USER.class);
-						if (user != null) {
-							if (!StringHelper.isEmpty(user.getUSER_ID())) {
-								user.setPASSWORD(edit_password.getText()
+						SYS_USER loginUser = GsonHelper.gson.fromJson(s, SYS_USER.class);
+						if (loginUser != null) {
+							if (!StringHelper.isEmpty(loginUser.getUSER_ID())) {
+								loginUser.setPASSWORD(edit_password.getText()
 										.toString().trim());
-								appContext.setLoginUser(user);
+								appContext.setLoginUser(loginUser);
 								appContext.setIsLogined(true);
 								setResult(RESULT_OK);
 								finish();
 							} else {
-								setWarnText(user.getREMARK());
+								setWarnText(loginUser.getREMARK());
 							}
 						} else {
 							setWarnText("登录失败:" + s);

@@ -161,8 +161,10 @@ public class UserCertificationActivity extends BaseFragmentActivity implements
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			this.stopProgressDialog();
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.stopProgressDialog();
 		}
 	}
 

@@ -87,7 +87,7 @@ public class UserMessageActivity extends BaseFragmentActivity implements View.On
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				}).show();
-				return false;
+				return true;
 			}
 		});
 

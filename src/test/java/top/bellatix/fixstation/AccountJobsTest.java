@@ -242,6 +242,11 @@ public class AccountJobsTest {
         app.idleFor(500);
         assertTrue(app.backend().icm.feedbacks.isEmpty());
         app.type(R.id.edittext_feedback, "希望增加夜间模式");
+        app.offline(true);
+        app.click(R.id.button_submit);
+        app.waitForToast("网络访问超时");
+        assertEquals("希望增加夜间模式", app.text(R.id.edittext_feedback));
+        app.offline(false);
         app.click(R.id.button_submit);
         app.waitForToast("信息已反馈，感谢您的支持");
         ICM_FEEDBACK stored = app.backend().icm.feedbacks.get(0);

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,5 +155,31 @@ public class DataLayerTest {
         assertNotNull(time);
         assertTrue(time, time.matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertNull(WebServiceAccess.GetSoapObjectData("NoSuchMethod", null, url, "", "SecurityService.asmx"));
+    }
+
+    @Test
+    public void webServiceAccessCallsAtOnceKeepTheirOwnPages() {
+        FastFixServer.start();
+        String url = "http://127.0.0.1:" + Integer.getInteger("fastfix.port") + "/FastFix/";
+        String[] sent = new String[1];
+        Thread other = new Thread(() -> sent[0] = WebServiceAccess.GetStringData("QueryMsgValidCode",
+                Collections.<String, Object>singletonMap("mobileNo", "13800000009"), url, "", "MsgService.asmx"));
+        // another thread's call runs from start to end while this call reads its parameters
+        Map<String, Object> params = new HashMap<String, Object>() {
+            @Override
+            public Set<Map.Entry<String, Object>> entrySet() {
+                other.start();
+                try {
+                    other.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return super.entrySet();
+            }
+        };
+        params.put("wrapFlag", "false");
+        String time = WebServiceAccess.GetStringData("GetServerTime", params, url, "", "SecurityService.asmx");
+        assertTrue(time, time.matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals("Y", sent[0]);
     }
 }

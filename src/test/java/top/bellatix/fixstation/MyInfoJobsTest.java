@@ -1,6 +1,8 @@
 package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,10 +13,12 @@ import java.util.List;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import top.bellatix.fixstation.datamodel.RS_MECHANIC_KIND;
@@ -140,6 +145,11 @@ public class MyInfoJobsTest {
         app.waitFor(UserCertificationActivity.class);
         app.click(R.id.button_submit);
         app.waitForToast("请先上传身份证正面照片");
+        // the gallery hands back a picture that is gone: the upload's progress dialog goes away
+        app.click(R.id.layout_idcardfront);
+        clickIn(dialog("idfront"), R.id.button_choosepicture);
+        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.app().getCacheDir(), "gone.jpg"))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         upload(R.id.layout_idcardfront, "idfront", R.id.button_takephoto, Color.RED);
         upload(R.id.layout_idcardback, "idback", R.id.button_choosepicture, Color.GREEN);
@@ -205,7 +215,8 @@ public class MyInfoJobsTest {
         clickHub(R.id.layout_message);
         ListView again = app.waitFor(UserMessageActivity.class).findViewById(R.id.listview_message);
         app.waitUntil("unread then read", () -> rows(again).equals(listOf("入职申请*", "店铺审核")));
-        again.getOnItemLongClickListener().onItemLongClick(again, null, 1, 1);
+        app.longPress(again, 1);
+        assertNull("a long press opens no notice", find("message"));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.waitUntil("row deleted", () -> rows(again).equals(listOf("入职申请*")));

@@ -17,17 +17,12 @@ import org.ksoap2.transport.HttpTransportSE;
 // nameSpace（命名空间），hostAddress（站点地址），methodName（动作请求），propertyList（参数列表）
 @Deprecated
 public class WebServiceAccess {
-    private static String NAMESPACE = "http://handle.net/";
-
-    // 调用的方法名称
-    private static String METHOD_NAME = "";
+    private static final String NAMESPACE = "http://handle.net/";
 
     // 服务站点地址
-    private static String URL = "http://203.0.113.10/FastFix/";
+    private static final String URL = "http://203.0.113.10/FastFix/";
 
-    private static String SOAP_ACTION = "";
-
-    private static String pageName = "SmartService.asmx";
+    private static final String pageName = "SmartService.asmx";
 
     public static Object GetObjectData(String MethodName,
             Map<String, Object> RequestProperty) {
@@ -37,22 +32,15 @@ public class WebServiceAccess {
     public static Object GetObjectData(String MethodName,
             Map<String, Object> RequestProperty, String ServiceUrl,
             String NameSpace, String PageName) {
-        if (!PageName.equals("")) {
-            pageName = PageName;
-        }
-        if (!NameSpace.equals("")) {
-            NAMESPACE = NameSpace;
-        }
+        String page = PageName.equals("") ? pageName : PageName;
+        String nameSpace = NameSpace.equals("") ? NAMESPACE : NameSpace;
         Object resultObject = null;
 
         if (!MethodName.equals("")) {
-            METHOD_NAME = MethodName;
-            if (!ServiceUrl.equals("")) {
-                URL = ServiceUrl;
-            }
-            SOAP_ACTION = NAMESPACE + METHOD_NAME;
+            String serviceUrl = ServiceUrl.equals("") ? URL : ServiceUrl;
+            String soapAction = nameSpace + MethodName;
             try {
-                SoapObject rpc = new SoapObject(NAMESPACE, METHOD_NAME);
+                SoapObject rpc = new SoapObject(nameSpace, MethodName);
                 // 存入值
                 if (RequestProperty != null && RequestProperty.size() != 0) {
 
@@ -65,8 +53,8 @@ public class WebServiceAccess {
                 }
                 SoapSerializationEnvelope envelope = getSoapSerializationEnvelope(rpc);
 
-                HttpTransportSE ht = getHttpTransportSE();
-                ht.call(SOAP_ACTION, envelope);
+                HttpTransportSE ht = getHttpTransportSE(serviceUrl + page);
+                ht.call(soapAction, envelope);
                 resultObject = envelope.getResponse();
             } catch (SocketTimeoutException t) {
                 t.printStackTrace();
@@ -88,21 +76,14 @@ public class WebServiceAccess {
     public static String GetStringData(String MethodName,
             Map<String, Object> RequestProperty, String ServiceUrl,
             String NameSpace, String PageName) {
-        if (!PageName.equals("")) {
-            pageName = PageName;
-        }
-        if (!NameSpace.equals("")) {
-            NAMESPACE = NameSpace;
-        }
+        String page = PageName.equals("") ? pageName : PageName;
+        String nameSpace = NameSpace.equals("") ? NAMESPACE : NameSpace;
         String str = null;
         // 方法名不为空才运行
         if (!MethodName.equals("")) {
-            METHOD_NAME = MethodName;
-            if (!ServiceUrl.equals("")) {
-                URL = ServiceUrl;
-            }
-            SOAP_ACTION = NAMESPACE + METHOD_NAME;
-            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+            String serviceUrl = ServiceUrl.equals("") ? URL : ServiceUrl;
+            String soapAction = nameSpace + MethodName;
+            SoapObject request = new SoapObject(nameSpace, MethodName);
             // 存入值
             if (RequestProperty != null && RequestProperty.size() != 0) {
                 // 遍历执行参数
@@ -114,9 +95,9 @@ public class WebServiceAccess {
             }
 
             SoapSerializationEnvelope envelope = getSoapSerializationEnvelope(request);
-            HttpTransportSE ht = getHttpTransportSE();
+            HttpTransportSE ht = getHttpTransportSE(serviceUrl + page);
             try {
-                ht.call(SOAP_ACTION, envelope);
+                ht.call(soapAction, envelope);
                 SoapPrimitive responseData = (SoapPrimitive) envelope
                         .getResponse();
                 if (responseData != null) {
@@ -148,21 +129,14 @@ public class WebServiceAccess {
     public static SoapObject GetSoapObjectData(String MethodName,
             Map<String, Object> RequestProperty, String ServiceUrl,
             String NameSpace, String PageName) {
-        if (!PageName.equals("")) {
-            pageName = PageName;
-        }
-        if (!NameSpace.equals("")) {
-            NAMESPACE = NameSpace;
-        }
+        String page = PageName.equals("") ? pageName : PageName;
+        String nameSpace = NameSpace.equals("") ? NAMESPACE : NameSpace;
         SoapObject soapResponse = null;
         // 方法名不为空才运行
         if (!MethodName.equals("")) {
-            METHOD_NAME = MethodName;
-            if (!ServiceUrl.equals("")) {
-                URL = ServiceUrl;
-            }
-            SOAP_ACTION = NAMESPACE + METHOD_NAME;
-            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+            String serviceUrl = ServiceUrl.equals("") ? URL : ServiceUrl;
+            String soapAction = nameSpace + MethodName;
+            SoapObject request = new SoapObject(nameSpace, MethodName);
             // 存入值
             if (RequestProperty != null && RequestProperty.size() != 0) {
                 // 遍历执行参数
@@ -173,9 +147,9 @@ public class WebServiceAccess {
                 }
             }
             SoapSerializationEnvelope envelope = getSoapSerializationEnvelope(request);
-            HttpTransportSE ht = getHttpTransportSE();
+            HttpTransportSE ht = getHttpTransportSE(serviceUrl + page);
             try {
-                ht.call(SOAP_ACTION, envelope);
+                ht.call(soapAction, envelope);
                 soapResponse = (SoapObject) envelope.getResponse();
             } catch (SocketTimeoutException t) {
                 soapResponse = null;
@@ -195,11 +169,10 @@ public class WebServiceAccess {
     }
 
     /**
-     * 创建指向当前服务页面的传输对象
+     * 创建指向所给服务页面的传输对象
      */
-    private final static HttpTransportSE getHttpTransportSE() {
-        HttpTransportSE ht = new HttpTransportSE(Proxy.NO_PROXY, URL
-                + pageName, 60000);// 这里的参数是服务的url
+    private final static HttpTransportSE getHttpTransportSE(String pageUrl) {
+        HttpTransportSE ht = new HttpTransportSE(Proxy.NO_PROXY, pageUrl, 60000);// 这里的参数是服务的url
         ht.debug = true;
         ht.setXmlVersionTag("<!--?xml version=\"1.0\" encoding= \"UTF-8\" ?-->");
         return ht;
