@@ -125,6 +125,8 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.button_getvalid:
 			phoneNo = edit_phone.getText().toString().trim();
+			secondLeft = 65;
+			countingDown();
 			sendValidMessage();
 			break;
 		case R.id.button_signin:
@@ -168,6 +170,7 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onFinish() {
+                    secondLeft = 0;
                     button_getvalid.setEnabled(true);
                     button_getvalid.setText("发送验证码");
                 }
@@ -191,7 +194,7 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
 									button_getvalid.setEnabled(false);
 								}
 							}else{
-								button_getvalid.setEnabled(true);
+								button_getvalid.setEnabled(secondLeft <= 0);
 							}
 						}
 						progress_phone.setVisibility(View.GONE);

@@ -178,6 +178,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 
 				@Override
 				public void onFinish() {
+					secondLeft = 0;
 					button_getvalid.setEnabled(true);
 					button_getvalid.setText("发送验证码");
 				}
@@ -199,7 +200,7 @@ public class PwdResetActivity extends BaseActivity implements View.OnClickListen
 						if (response != null) {
 							if (StringHelper.isN(response.getRESULT())) {
 								if (edit_phone.getText().toString().trim()
-										.length() == 11) {
+										.length() == 11 && secondLeft <= 0) {
 									button_getvalid.setEnabled(true);
 								}
 							} else {

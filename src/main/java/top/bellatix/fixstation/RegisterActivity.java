@@ -225,6 +225,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				
 				@Override
 				public void onFinish() {
+					secondLeft=0;
 					button_valid.setEnabled(true);
 					button_valid.setText("发送验证码");
 				}
@@ -246,7 +247,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						{
 							if(StringHelper.isSuccess(result.getRESULT())&&edit_phone.getText().toString().trim().length()==11)
 							{
-								button_valid.setEnabled(true);				
+								button_valid.setEnabled(secondLeft<=0);
 							}
 							else
 							{

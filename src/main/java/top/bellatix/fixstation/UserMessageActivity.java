@@ -108,8 +108,6 @@ public class UserMessageActivity extends BaseFragmentActivity implements View.On
 				break;
 			case DELETE_REQUEST:
 				deleteItem();
-				messages.remove(deletePosition);
-				adapter.notifyDataSetChanged();
 				break;
 		}
 		return super.handleMessage(msg);
@@ -223,6 +221,8 @@ public class UserMessageActivity extends BaseFragmentActivity implements View.On
 				,new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
+				messages.remove(deletePosition);
+				adapter.notifyDataSetChanged();
 				deleteItem="";
 				deletePosition=-1;
 			}
