@@ -98,7 +98,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
 						}
 					}).show();
 					
-					return false;
+					return true;
 				}
 			});
 		}
@@ -144,7 +144,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
 			finish();
 			break;
 		case R.id.button_add:
-			if(promotions.size()>=10){
+			if(promotions!=null && promotions.size()>=10){
 				Toast.makeText(PromotionActivity.this, "促销数量已达到最大限额", Toast.LENGTH_SHORT).show();
 			}else{
 				Intent intent = new Intent(PromotionActivity.this,PromotionNewActivity.class);
@@ -194,6 +194,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						stopProgressDialog();
 						Toast.makeText(PromotionActivity.this, "网络故障", Toast.LENGTH_SHORT).show();
 					}
 				}) {
@@ -220,6 +221,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
 							if("Y".equals(response)){
 								getCurrentTime(PROMOTIONS_REQUEST);
 							}else{
+								stopProgressDialog();
 								Toast.makeText(PromotionActivity.this, response, Toast.LENGTH_SHORT).show();
 							}
 						}
@@ -228,6 +230,7 @@ public class PromotionActivity extends BaseActivity implements View.OnClickListe
 						@Override
 						public void onErrorResponse(VolleyError error) {
 							error.printStackTrace();
+							stopProgressDialog();
 							Toast.makeText(PromotionActivity.this, "网络故障", Toast.LENGTH_SHORT).show();
 						}
 					}) {

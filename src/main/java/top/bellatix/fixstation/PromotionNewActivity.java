@@ -247,6 +247,11 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 				newPromotion();
 			}
 			break;
+		case NET_FAILED_FLAG:
+			if (currentPromotion == null) {
+				this.finish();
+			}
+			break;
 		default:
 			break;
 		}
@@ -278,6 +283,9 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
 						stopProgressDialog();
+						Toast.makeText(PromotionNewActivity.this, "网络故障",
+								Toast.LENGTH_SHORT).show();
+						PromotionNewActivity.this.finish();
 					}
 				}) {
 
@@ -300,6 +308,7 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 
 					@Override
 					public void onResponse(String response) {
+						stopProgressDialog();
 						if ("Y".equals(response)) {
 							PromotionNewActivity.this.setResult(RESULT_OK);
 							PromotionNewActivity.this.finish();
@@ -313,6 +322,7 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						stopProgressDialog();
 						Toast.makeText(PromotionNewActivity.this, "网络故障",
 								Toast.LENGTH_SHORT).show();
 					}
@@ -338,6 +348,7 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 
 					@Override
 					public void onResponse(String response) {
+						stopProgressDialog();
 						if ("Y".equals(response)) {
 							PromotionNewActivity.this.setResult(RESULT_OK);
 							PromotionNewActivity.this.finish();
@@ -351,6 +362,7 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						stopProgressDialog();
 						Toast.makeText(PromotionNewActivity.this, "网络故障",
 								Toast.LENGTH_SHORT).show();
 					}

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import top.bellatix.fixstation.datamodel.ICM_NOTICE_MASTER;
 import top.bellatix.fixstation.datamodel.RS_SHOP_PROMOTION;
@@ -137,6 +142,8 @@ public class ShopStaffJobsTest extends ShopScreens {
         assertEquals(year + "年3月10日", app.text(R.id.textview_starttime));
         app.click(R.id.button_publish);
         app.waitForToast("结束时间不能比开始时间早");
+        failAfterServerTime(() -> app.click(R.id.button_save));
+        assertNoSpinner();
         app.click(R.id.button_save);
         app.waitFor(PromotionActivity.class);
         app.waitUntil("draft listed", () -> rows.getAdapter().getCount() == 1);
@@ -144,6 +151,21 @@ public class ShopStaffJobsTest extends ShopScreens {
         assertEquals(year + "-3-10", promotion.getSTART_DATE());
         assertEquals("未发布", promotion.getCURRENT_STATE());
         assertRowBackground(rows, R.drawable.img_promotion_unpublish);
+        app.longPress(rows, 0);
+        assertTrue("a long press opens no editor", app.top() instanceof PromotionActivity);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // the draft cannot be loaded: off the network, or the network drops after the server time
+        app.offline(true);
+        rows.performItemClick(null, 0, 0);
+        app.step();
+        app.waitForToast("网络访问故障");
+        app.waitFor(PromotionActivity.class);
+        app.offline(false);
+        failAfterServerTime(() -> {
+            rows.performItemClick(null, 0, 0);
+            app.step();
+        });
+        app.waitFor(PromotionActivity.class);
 
         rows.performItemClick(null, 0, 0);
         app.waitFor(PromotionNewActivity.class);
@@ -161,10 +183,55 @@ public class ShopStaffJobsTest extends ShopScreens {
         app.waitForToast("不可编辑");
         assertTrue(app.top() instanceof PromotionActivity);
 
-        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        failAfterServerTime(() -> delete(rows));
+        assertNoSpinner();
+        delete(rows);
         app.waitUntil("deleted", () -> rows.getAdapter().getCount() == 0);
         assertTrue(shops().promotions.isEmpty());
+
+        // the list cannot be loaded: the spinner goes, and adding is still open
+        app.click(R.id.button_back);
+        GridView again = menu(0);
+        failAfterServerTime(() -> {
+            again.performItemClick(null, 6, 6);
+            app.step();
+        });
+        assertNoSpinner();
+        app.click(R.id.button_add);
+        app.waitFor(PromotionNewActivity.class);
+    }
+
+    private void delete(ListView rows) {
+        app.longPress(rows, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.step();
+    }
+
+    /**
+     * Runs the action, which sends the top screen for the server time; once the time is in, the
+     * device goes off the network, so the request that needs it fails with "网络故障"; then back
+     * online. The server answers nothing until the screen's time handler is in place.
+     */
+    private void failAfterServerTime(Runnable action) {
+        int toasts = ShadowToast.shownToastCount();
+        synchronized (app.backend()) {
+            action.run();
+            Activity screen = app.top();
+            Handler own = ReflectionHelpers.getField(screen, "handler");
+            ReflectionHelpers.setField(screen, "handler", new Handler(Looper.getMainLooper(), msg -> {
+                ReflectionHelpers.setField(screen, "handler", own);
+                app.offline(true);
+                return ((Handler.Callback) screen).handleMessage(msg);
+            }));
+        }
+        app.waitUntil("network failure", () -> ShadowToast.shownToastCount() > toasts
+                && "网络故障".equals(ShadowToast.getTextOfLatestToast()));
+        app.offline(false);
+    }
+
+    private void assertNoSpinner() {
+        Dialog spinner = ReflectionHelpers.getField(app.top(), "progressDialog");
+        assertTrue("spinner still up", spinner == null || !spinner.isShowing());
     }
 
     private void assertNotice(SYS_USER user, String title) {
