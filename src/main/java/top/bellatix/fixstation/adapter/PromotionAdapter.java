@@ -59,11 +59,13 @@ public class PromotionAdapter extends BaseAdapter {
         // Shown as "START~END" using each getter's text as is. A null date prints as "null".
         holder.textviewactivetime.setText(promotion.getSTART_DATE() + "~" + promotion.getEND_DATE());
         // Constant-first equals keeps a null state from throwing. Only these two state strings
-        // choose a background image.
+        // choose a background image; any other state clears the one a recycled row had.
         if ("未发布".equals(promotion.getCURRENT_STATE()))
             convertView.setBackgroundResource(R.drawable.img_promotion_unpublish);
         else if ("已发布".equals(promotion.getCURRENT_STATE()))
             convertView.setBackgroundResource(R.drawable.img_promotion_published);
+        else
+            convertView.setBackgroundResource(0);
         return convertView;
     }
 
