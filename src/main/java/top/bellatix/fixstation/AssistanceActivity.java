@@ -56,7 +56,7 @@ public class AssistanceActivity extends BaseActivity implements View.OnClickList
 				handler.sendEmptyMessage(GETDATA);
 			}
 		};
-		timer.schedule(task, 12000);
+		timer.schedule(task, 0, 12000);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class AssistanceActivity extends BaseActivity implements View.OnClickList
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						dataInProgress = false;
 					}
 				}) {
 

@@ -93,7 +93,7 @@ public class BizQueryActivity extends BaseActivity implements OnClickListener {
 												deleteItem = "";
 											}
 										}).show();
-						return false;
+						return true;
 					}
 				});
 	}

@@ -101,6 +101,9 @@ public class BizQuotedActivity extends BaseActivity implements View.OnClickListe
 			finish();
 			break;
 		case R.id.button_submit:
+			if (query == null) {
+				break;
+			}
 			if (query.getCUSTOMER_ID().equals(appContext.getLoginUser().getUSER_ID())) {
 				Toast.makeText(this, "这是您自己的需求", Toast.LENGTH_SHORT).show();
 			} else if (edittext_mobile.getText().toString().trim().length() < 5) {

@@ -136,7 +136,7 @@ public class BusinessActivity extends BaseActivity implements View.OnClickListen
 							}
 						}).create();
 				dialog.show();
-				return false;
+				return true;
 			}
 		});
 	}

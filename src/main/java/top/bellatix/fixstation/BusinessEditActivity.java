@@ -137,6 +137,9 @@ public class BusinessEditActivity extends BaseActivity implements View.OnClickLi
 				edittext_phone.setText(data.getStringExtra("PHONE"));
 				break;
 			case CARTYPE_ACTIVITY:
+				if (record == null) {
+					break;
+				}
 				record.setBRAND_NAME(data.getStringExtra("BRAND_NAME"));
 				record.setMODEL_NAME(data.getStringExtra("MODEL_NAME"));
 				edittext_cartype.setText(data.getStringExtra("BRAND_NAME")+data.getStringExtra("MODEL_NAME"));
@@ -153,6 +156,9 @@ public class BusinessEditActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		Intent intent;
+		if (record == null && v.getId() != R.id.button_back) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.button_customer:
 			intent = new Intent(BusinessEditActivity.this, ClientChooserActivity.class);
@@ -250,6 +256,7 @@ public class BusinessEditActivity extends BaseActivity implements View.OnClickLi
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						Toast.makeText(BusinessEditActivity.this, "网络故障", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override
@@ -280,6 +287,7 @@ public class BusinessEditActivity extends BaseActivity implements View.OnClickLi
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						Toast.makeText(BusinessEditActivity.this, "网络故障", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override

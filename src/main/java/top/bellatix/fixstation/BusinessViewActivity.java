@@ -93,7 +93,10 @@ public class BusinessViewActivity extends BaseActivity implements View.OnClickLi
 		textview_detial.setText(mBusinessRecord.getBIZ_DESCRIPTION());
 		textview_evaluate.setText(mBusinessRecord.getFIRST_COMMENT());
 		textview_price.setText(mBusinessRecord.getORDER_PRICE());
-		ratingbar_ecaluate.setRating(Float.parseFloat(mBusinessRecord.getBIZ_EVAL()));
+		if (StringUtils.isNotEmpty(mBusinessRecord.getBIZ_EVAL()))
+		{
+			ratingbar_ecaluate.setRating(Float.parseFloat(mBusinessRecord.getBIZ_EVAL()));
+		}
 	}
 
 	@Override
@@ -127,10 +130,11 @@ public class BusinessViewActivity extends BaseActivity implements View.OnClickLi
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// 编辑成功后标记为已修改
+		// 编辑成功后标记为已修改，并重新加载
 		if (resultCode == RESULT_OK)
 		{
 			isEdited = true;
+			getCurrentTime(LOAD_REQUEST);
 		}
 	}
 

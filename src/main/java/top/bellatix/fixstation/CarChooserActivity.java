@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
@@ -150,6 +151,7 @@ public class CarChooserActivity extends BaseActivity implements View.OnClickList
 					public void onErrorResponse(VolleyError error)
 					{
 						error.printStackTrace();
+						Toast.makeText(CarChooserActivity.this, "网络故障", Toast.LENGTH_SHORT).show();
 					}
 				})
 				{

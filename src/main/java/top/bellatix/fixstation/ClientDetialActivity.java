@@ -95,6 +95,14 @@ public class ClientDetialActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            getCurrentTime(CUSTOMER_REQUEST);
+        }
+    }
+
     private void setData(){
         loadImage();
         textview_name.setText(currentClient.getCUSTOMER_NAME());

@@ -76,6 +76,7 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
 
             list_custom.setAdapter(adapter);
             characterParser = CharacterParser.getInstance();
+            pinyinComparator = new PinyinComparator();
         }
 
     }
@@ -152,7 +153,7 @@ public class CustomActivity extends BaseActivity implements View.OnClickListener
                                         }
                                     }).show();
                 }
-                return false;
+                return true;
             }
         });
 

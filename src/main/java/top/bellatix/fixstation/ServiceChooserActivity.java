@@ -96,6 +96,10 @@ public class ServiceChooserActivity extends BaseActivity implements View.OnClick
 		    	
 		    	break;
 		    case R.id.button_submit:		    	
+		    	if(adapter==null)
+		    	{
+		    		break;
+		    	}
 			    StringBuffer sb=new StringBuffer("");
 		    	for(RS_SERVICE_CATALOG rss:adapter.getServices())
 		    	{

@@ -2,21 +2,29 @@ package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -38,7 +46,7 @@ import top.bellatix.fixstation.datamodel.SYS_USER;
 public class BizJobsTest extends ShopScreens {
 
     @Test
-    public void repairOrdersPagedCreatedWithTheChoosersViewedEditedAndDeleted() {
+    public void repairOrdersPagedCreatedWithTheChoosersViewedEditedAndDeleted() throws Exception {
         SYS_USER owner = app.rememberLogin("13800000001", "123456");
         String shopId = approvedShop(owner, "顺心汽修");
         PM_CRM_CUSTOMER customer = new PM_CRM_CUSTOMER();
@@ -52,7 +60,6 @@ public class BizJobsTest extends ShopScreens {
             order.setBIZ_ID(app.backend().newId());
             order.setSHOP_ID(shopId);
             order.setCUSTOMER_NAME("老客户" + i);
-            order.setBIZ_EVAL("0");
             biz().orders.add(0, order);
         }
         app.launch();
@@ -79,7 +86,12 @@ public class BizJobsTest extends ShopScreens {
         tap(clients, 0);
         app.waitFor(BusinessEditActivity.class);
         assertEquals("13900000005", app.text(R.id.edittext_phone));
+        app.backend().seed.carBrands.get(0).setBRAND_LOGO("http://203.0.113.10/FastFix/images/carLogos/audi.jpg");
+        app.backend().images.put("carLogos/audi.jpg", Files.readAllBytes(new File(app.jpeg("logo", Color.RED).getPath()).toPath()));
         app.click(R.id.button_cartype);
+        ListView brands = (ListView) app.waitFor(CarChooserActivity.class).findViewById(R.id.list_car);
+        app.waitUntil("the first brand's logo", () -> brands.getChildCount() > 0 && logo(brands.getChildAt(0)) != null);
+        assertNull("a recycled row shows no logo of the brand before", logo(rows(brands).getView(1, brands.getChildAt(0), brands)));
         chooseCar("宝马", "3系");
         assertEquals("宝马3系", app.text(R.id.edittext_cartype));
         app.click(R.id.button_time);
@@ -88,6 +100,12 @@ public class BizJobsTest extends ShopScreens {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.step();
         assertEquals("2026-3-10", app.text(R.id.edittext_time));
+        app.offline(true);
+        app.click(R.id.button_description);
+        app.waitFor(ServiceChooserActivity.class);
+        app.click(R.id.button_submit); // no catalog yet
+        app.click(R.id.button_back);
+        app.offline(false);
         app.click(R.id.button_description);
         GridView services = (GridView) app.waitFor(ServiceChooserActivity.class).findViewById(R.id.listview_allservices);
         app.waitUntil("service catalog", () -> services.getAdapter() != null);
@@ -120,21 +138,36 @@ public class BizJobsTest extends ShopScreens {
         app.waitFor(BusinessViewActivity.class);
         app.waitUntil("order shown", () -> "王五".equals(app.text(R.id.textview_custom)));
         assertEquals("保养;洗车;", app.text(R.id.textview_detial));
+        app.offline(true);
+        app.click(R.id.button_edit);
+        app.waitFor(BusinessEditActivity.class);
+        app.waitForToast("网络访问超时");
+        app.click(R.id.button_customer);
+        app.click(R.id.button_save);
+        assertSame(BusinessEditActivity.class, app.top().getClass());
+        app.offline(false);
+        app.click(R.id.button_back);
+        app.waitFor(BusinessViewActivity.class);
         app.click(R.id.button_edit);
         app.waitFor(BusinessEditActivity.class);
         app.waitUntil("order loaded", () -> "380".equals(app.text(R.id.edittext_price)));
         app.type(R.id.edittext_price, "420");
         app.click(R.id.button_save);
         app.waitFor(BusinessViewActivity.class);
+        app.waitUntil("edited price shown", () -> "420".equals(app.text(R.id.textview_price)));
         app.click(R.id.button_back);
         app.waitFor(BusinessActivity.class);
         app.waitUntil("edited price listed", () -> "￥420".equals(text(row(list, 0), R.id.textview_price)));
         assertEquals(11, biz().orders.size());
 
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        app.longPress(list, 0);
+        assertSame(BusinessActivity.class, app.top().getClass());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitUntil("order deleted", () -> "路人甲".equals(text(row(list, 0), R.id.textview_custom)));
         assertEquals(10, biz().orders.size());
+        tap(list, 1);
+        app.waitFor(BusinessViewActivity.class);
+        app.waitUntil("order not yet rated shown", () -> "老客户9".equals(app.text(R.id.textview_custom)));
     }
 
     @Test
@@ -171,7 +204,8 @@ public class BizJobsTest extends ShopScreens {
         app.waitUntil("closed query gone", () -> count(mine) == 1
                 && "后视镜".equals(text(row(mine, 0), R.id.textview_desc)));
 
-        mine.getOnItemLongClickListener().onItemLongClick(mine, null, 0, 0);
+        app.longPress(mine, 0);
+        assertSame(BizQueryActivity.class, app.top().getClass());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitUntil("query deleted", () -> count(mine) == 0);
         assertTrue(biz().queries.isEmpty());
@@ -210,6 +244,12 @@ public class BizJobsTest extends ShopScreens {
         app.click(R.id.button_back);
 
         filter(offers, "刹车片");
+        app.offline(true);
+        tap(offers, 0);
+        app.waitFor(BizQuotedActivity.class);
+        app.click(R.id.button_submit); // the query has not come
+        app.click(R.id.button_back);
+        app.offline(false);
         tap(offers, 0);
         app.waitFor(BizQuotedActivity.class);
         app.waitUntil("query shown", () -> "0家已报价".equals(app.text(R.id.textview_resqty)));
@@ -252,13 +292,22 @@ public class BizJobsTest extends ShopScreens {
         assertEquals("救援信息", ((Map<?, ?>) menu(0).getAdapter().getItem(7)).get("textview_cont"));
         openMenu(7);
         ListView requests = (ListView) app.waitFor(AssistanceActivity.class).findViewById(R.id.listview_search_result);
-        AppDriver.sleep(11000); // the screen asks the server 12 s after it opens
+        long opened = System.currentTimeMillis();
         app.waitUntil("repair requests", () -> count(requests) == 1);
+        assertTrue("listed on opening", System.currentTimeMillis() - opened < 8000);
         View row = row(requests, 0);
         assertEquals("爆胎 左前轮爆胎，需要换备胎 沪宁高速上海段", text(row, R.id.textview_distance) + " "
                 + text(row, R.id.textview_content) + " " + text(row, R.id.textview_place));
         tap(requests, 0);
         assertDialled("tel:13700000007");
+
+        // the screen asks again every 12 s, also after an ask that failed
+        app.offline(true);
+        biz().addRepairRequest(shopId, "周女士", "13700000006", "搭电", "电瓶亏电", "徐汇区");
+        app.waitUntil("the ask at 12 s, off the network", () -> System.currentTimeMillis() - opened > 15000);
+        app.offline(false);
+        app.waitUntil("the new request at 24 s", () -> count(requests) == 2);
+        app.back();
     }
 
     private BizService biz() {
@@ -351,6 +400,12 @@ public class BizJobsTest extends ShopScreens {
         app.click(R.id.button_search);
         app.waitFor(BizQueryViewActivity.class);
         app.waitUntil("filtered by " + desc, () -> count(offers) == 1 && desc.equals(text(row(offers, 0), R.id.textview_desc)));
+    }
+
+    /** The picture a car brand row shows, or null. */
+    private static Bitmap logo(View row) {
+        Drawable shown = ((ImageView) row.findViewById(R.id.image_brand)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
     }
 
     private void assertDialled(String tel) {

@@ -1,6 +1,7 @@
 package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -99,12 +100,14 @@ public class CustomerJobsTest extends ShopScreens {
         app.type(R.id.edittext_customername, "钱七");
         app.click(R.id.button_save);
         app.waitFor(ClientDetialActivity.class);
+        app.waitUntil("edited name shown", () -> "钱七".equals(app.text(R.id.textview_name)));
         app.click(R.id.button_back);
         app.waitFor(CustomActivity.class);
         app.waitUntil("edited name listed", () -> shown.getAdapter().getCount() == 1 && "钱七".equals(name(shown, 0)));
         assertEquals("钱七", shops().customers.get(14).getCUSTOMER_NAME());
 
-        shown.getOnItemLongClickListener().onItemLongClick(shown, null, 0, 0);
+        app.longPress(shown, 0);
+        assertSame(CustomActivity.class, app.top().getClass());
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitUntil("deleted", () -> shown.getAdapter().getCount() == 0);

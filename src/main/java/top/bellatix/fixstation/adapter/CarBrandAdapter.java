@@ -77,9 +77,9 @@ public class CarBrandAdapter extends BaseAdapter {
 			viewHolder.textview_init.setVisibility(View.INVISIBLE);
 		}
 		viewHolder.textview_brand.setText(brand.getBRAND_NAME());
-		// An empty logo makes no image request.
+		// An empty logo makes no image request and clears the logo a recycled row showed.
 		if (StringHelper.isEmpty(brand.getBRAND_LOGO()))
-			;
+			viewHolder.image_brand.setImageUrl(null, imageLoader);
 		else {
 			viewHolder.image_brand.setImageUrl(brand.getBRAND_LOGO(), imageLoader);
 		}
@@ -87,11 +87,11 @@ public class CarBrandAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The section is the character code of the initial, so "B" gives 66. The initial must be
-	 * non-empty, or charAt throws.
+	 * The section is the character code of the upper-cased initial, so "B" and "b" give 66. The
+	 * initial must be non-empty, or charAt throws.
 	 */
 	public int getSectionForPosition(int position) {
-		return brands.get(position).getBRAND_INITIAL().charAt(0);
+		return brands.get(position).getBRAND_INITIAL().toUpperCase(Locale.getDefault()).charAt(0);
 	}
 
 	/**
