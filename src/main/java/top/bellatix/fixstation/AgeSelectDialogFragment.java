@@ -27,6 +27,9 @@ public class AgeSelectDialogFragment extends DialogFragment implements
 
 	private AgeDoneDialogDoneListener listener = null;
 
+	public AgeSelectDialogFragment() {
+	}
+
 	public AgeSelectDialogFragment(int requestCode, String defaultAge) {
 		this.requestCode = requestCode;
 		try {
@@ -34,6 +37,22 @@ public class AgeSelectDialogFragment extends DialogFragment implements
 		} catch (NumberFormatException e) {
 			this.currentAge = 0;
 		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			requestCode = savedInstanceState.getInt("requestCode");
+			currentAge = savedInstanceState.getInt("currentAge");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("requestCode", requestCode);
+		outState.putInt("currentAge", currentAge);
 	}
 
 	private void setView() {

@@ -22,6 +22,8 @@ public class CustomAlertDialogFragment extends DialogFragment implements
     private String message;
     private Boolean canCancel = true;
     private CustomAlertDialogDoneListener listener=null;
+    public CustomAlertDialogFragment(){
+    }
     public CustomAlertDialogFragment(int requestCode,String title,String message){
         this.requestCode = requestCode;
         this.title = title;
@@ -32,6 +34,26 @@ public class CustomAlertDialogFragment extends DialogFragment implements
         this.title = title;
         this.message = message;
         this.canCancel = showCancelButton;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null){
+            requestCode = savedInstanceState.getInt("requestCode");
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            canCancel = savedInstanceState.getBoolean("canCancel");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putBoolean("canCancel", canCancel);
     }
 
     private void initialView(){

@@ -22,9 +22,28 @@ public class GenderSelectDialogFragment extends DialogFragment implements
 	private GenderDialogDoneListener listener = null;
 	private int requestCode;
 	private int defaultVal;
+	public GenderSelectDialogFragment() {
+	}
+
 	public GenderSelectDialogFragment(int requestCode, int defaultVal) {
 		this.requestCode = requestCode;
 		this.defaultVal = defaultVal;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			requestCode = savedInstanceState.getInt("requestCode");
+			defaultVal = savedInstanceState.getInt("defaultVal");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("requestCode", requestCode);
+		outState.putInt("defaultVal", defaultVal);
 	}
 
 	private void setView() {

@@ -22,10 +22,27 @@ public class PhotoResDialogFragment extends DialogFragment implements View.OnCli
 	
 	private PhotoResDialogDoneListener listener = null;
 	
+	public PhotoResDialogFragment(){
+	}
+	
 	public PhotoResDialogFragment(int requestCode){
 		super();
 		
 		this.requestCode = requestCode;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			requestCode = savedInstanceState.getInt("requestCode");
+		}
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("requestCode", requestCode);
 	}
 	
 	public interface PhotoResDialogDoneListener {

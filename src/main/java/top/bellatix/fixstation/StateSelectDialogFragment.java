@@ -23,9 +23,28 @@ public class StateSelectDialogFragment extends DialogFragment implements View.On
 
     private StateSelectDialogDoneListener listener=null;
 
+    public StateSelectDialogFragment() {
+    }
+
     public StateSelectDialogFragment(int requestCode,String defaultVal) {
         this.requestCode=requestCode;
         this.defaultVal = defaultVal;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("requestCode");
+            defaultVal = savedInstanceState.getString("defaultVal");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode", requestCode);
+        outState.putString("defaultVal", defaultVal);
     }
 
     public interface StateSelectDialogDoneListener{

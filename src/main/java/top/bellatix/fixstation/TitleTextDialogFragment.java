@@ -37,6 +37,8 @@ public class TitleTextDialogFragment extends DialogFragment implements View.OnCl
 
     private TitleTextDialogDoneListener listener=null;
 
+    public TitleTextDialogFragment() {
+    }
     public TitleTextDialogFragment(int requestCode,String title,String hint,String valueOld) {
         this.requestCode=requestCode;
         this.title = title;
@@ -67,6 +69,34 @@ public class TitleTextDialogFragment extends DialogFragment implements View.OnCl
         this.textRequest=isTextRequest;
         this.isShownTextCount=isShownTextCount;
         this.maxLength=maxLength;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null){
+            requestCode=savedInstanceState.getInt("requestCode");
+            title=savedInstanceState.getString("title");
+            hint=savedInstanceState.getString("hint");
+            valueOld=savedInstanceState.getString("valueOld");
+            textRequest=savedInstanceState.getBoolean("textRequest");
+            isShownTextCount=savedInstanceState.getBoolean("isShownTextCount");
+            maxLength=savedInstanceState.getInt("maxLength");
+            inputType=savedInstanceState.getInt("inputType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("requestCode",requestCode);
+        outState.putString("title",title);
+        outState.putString("hint",hint);
+        outState.putString("valueOld",valueOld);
+        outState.putBoolean("textRequest",textRequest);
+        outState.putBoolean("isShownTextCount",isShownTextCount);
+        outState.putInt("maxLength",maxLength);
+        outState.putInt("inputType",inputType);
     }
     public void setIsSingleLine(Boolean isSingleLine){
         edittext_content.setSingleLine(isSingleLine);

@@ -13,11 +13,13 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.baidu.navisdk.util.common.StringUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import top.bellatix.fixstation.adapter.WorkChooseAdapter;
+import top.bellatix.fixstation.common.GsonHelper;
 import top.bellatix.fixstation.datamodel.RS_MECHANIC_KIND;
 import top.bellatix.fixstation.datamodel.SYS_DICTIONARY;
 
@@ -32,6 +34,9 @@ public class WorkChooseDialogFragment extends DialogFragment implements View.OnC
 	private Button button_confirm;
 	private Button button_cancle;
 	private int requestCode;
+
+	public WorkChooseDialogFragment() {
+	}
 
 	/**
 	 * 构造函数
@@ -63,6 +68,23 @@ public class WorkChooseDialogFragment extends DialogFragment implements View.OnC
 				}
 			}
 		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			requestCode = savedInstanceState.getInt("requestCode");
+			allJobs = GsonHelper.gson.fromJson(savedInstanceState.getString("allJobs"), new TypeToken<List<SYS_DICTIONARY>>() {
+			}.getType());
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("requestCode", requestCode);
+		outState.putString("allJobs", GsonHelper.gson.toJson(allJobs));
 	}
 
 	/**
