@@ -79,6 +79,11 @@ public class NewLicenceActivity extends BaseFragmentActivity implements View.OnC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			// 拍照或选图期间界面被系统重建：取回拍照文件和所选的照片位置
+			mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+			currentDialog = savedInstanceState.getInt("currentDialog", -1);
+		}
 		
 		Intent intent = getIntent();
 		imageLoader = new ImageLoader(mQueue, NoCacheBitmap.getInstance());
@@ -90,6 +95,13 @@ public class NewLicenceActivity extends BaseFragmentActivity implements View.OnC
 			setResult(RESULT_CANCELED);
             finish();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
+		outState.putInt("currentDialog", currentDialog);
 	}
 
 	@Override
@@ -186,8 +198,10 @@ public class NewLicenceActivity extends BaseFragmentActivity implements View.OnC
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			stopProgressDialog();
 		} catch (IOException e) {
 			e.printStackTrace();
+			stopProgressDialog();
 		}
 	}
 	

@@ -81,6 +81,11 @@ public class NewShopImageActivity extends BaseFragmentActivity implements
 	// 创建
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			// 拍照或选图期间界面被系统重建：取回拍照文件和所选的照片位置
+			mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+			currentDialog = savedInstanceState.getInt("currentDialog", -1);
+		}
 		imageLoader = new ImageLoader(mQueue, NoCacheBitmap.getInstance());
 
 		shopId = getIntent().getStringExtra("SHOP_ID");
@@ -90,6 +95,13 @@ public class NewShopImageActivity extends BaseFragmentActivity implements
 			setResult(RESULT_CANCELED);
 			finish();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
+		outState.putInt("currentDialog", currentDialog);
 	}
 
 	void init() {
@@ -230,8 +242,10 @@ public class NewShopImageActivity extends BaseFragmentActivity implements
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			stopProgressDialog();
 		} catch (IOException e) {
 			e.printStackTrace();
+			stopProgressDialog();
 		}
 
 	}
@@ -282,7 +296,7 @@ public class NewShopImageActivity extends BaseFragmentActivity implements
 				File file = new File(Environment.getExternalStorageDirectory(),
 						"fastfix/image/");
 				if (!file.exists()) {
-					file.mkdir();
+					file.mkdirs();
 				}
 				mImageCaptureUri = Uri.fromFile(new File(Environment
 						.getExternalStorageDirectory(),

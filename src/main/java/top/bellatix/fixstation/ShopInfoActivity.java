@@ -103,6 +103,11 @@ public class ShopInfoActivity extends BaseFragmentActivity implements PhotoResDi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // 拍照或选图期间界面被系统重建：取回拍照文件和所选的照片位置
+            mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+            currentDialog = savedInstanceState.getInt("currentDialog", -1);
+        }
         Intent intent = getIntent();
         imageLoader = new ImageLoader(mQueue, NoCacheBitmap.getInstance());
         shopId = intent.getStringExtra("SHOP_ID");
@@ -110,6 +115,13 @@ public class ShopInfoActivity extends BaseFragmentActivity implements PhotoResDi
             finish();
         }
         loadShop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
+        outState.putInt("currentDialog", currentDialog);
     }
 
     private void setbuttons() {
@@ -341,7 +353,7 @@ public class ShopInfoActivity extends BaseFragmentActivity implements PhotoResDi
                 File savedir = new File(Environment.getExternalStorageDirectory(),
                         "fastfix/image/");
                 if (!savedir.exists()) {
-                    savedir.mkdir();
+                    savedir.mkdirs();
                 }
 
                 mImageCaptureUri = Uri.fromFile(new File(

@@ -78,10 +78,11 @@ public class ShopJobsTest extends ShopScreens {
         assertEquals("黄浦区", shop.getAREA_NAME());
 
         app.installCropApp();
+        unreadablePhoto(R.id.layout_licence, "licence");
         photo(R.id.layout_licence, "licence", true, false, shop::getSHOP_LIC);
         photo(R.id.layout_idcardfront, "idfront", false, false, shop::getSHOP_OWNER_FRONT);
         photo(R.id.layout_idcardback, "idback", true, false, shop::getSHOP_OWNER_BACK);
-        photo(R.id.layout_logo, "logo", true, true, shop::getSHOP_LOGO);
+        photo(R.id.layout_logo, "logo", true, true, app::recreate, shop::getSHOP_LOGO);
         photo(R.id.layout_shop, "shop", false, true, shop::getSHOP_IMG);
         assertShown(R.id.image_licence, shop.getSHOP_LIC());
         assertShown(R.id.image_idcardfront, shop.getSHOP_OWNER_FRONT());
@@ -124,7 +125,7 @@ public class ShopJobsTest extends ShopScreens {
 
         RS_USER_SHOP_VIEW shop = shops().shops.get("S1");
         photo(R.id.layout_licence, "licence", false, false, shop::getSHOP_LIC);
-        photo(R.id.layout_idcardfront, "idfront", true, false, shop::getSHOP_OWNER_FRONT);
+        photo(R.id.layout_idcardfront, "idfront", true, false, app::recreate, shop::getSHOP_OWNER_FRONT);
         photo(R.id.layout_idcardback, "idback", true, false, shop::getSHOP_OWNER_BACK);
         app.click(R.id.button_submit);
         centre();
@@ -147,7 +148,10 @@ public class ShopJobsTest extends ShopScreens {
         app.waitUntil("shop loaded", () -> "老店".equals(app.text(R.id.textview_shopname)));
 
         app.installCropApp();
-        photo(R.id.layout_headimg, "licence", true, true, shop::getSHOP_LOGO);
+        photo(R.id.layout_headimg, "licence", true, true, () -> {
+            app.recreate();
+            app.waitUntil("shop loaded again", () -> "老店".equals(app.text(R.id.textview_shopname)));
+        }, shop::getSHOP_LOGO);
         photo(R.id.layout_shopimage, "licence", false, true, shop::getSHOP_IMG);
 
         app.click(R.id.layout_shopname);
@@ -193,7 +197,8 @@ public class ShopJobsTest extends ShopScreens {
         app.click(R.id.button_submit);
         app.waitForToast("请上传营业执照和身份证正反面照片");
 
-        photo(R.id.layout_idcardfront, "idfront", true, false, shop::getSHOP_OWNER_FRONT);
+        unreadablePhoto(R.id.layout_idcardback, "idback");
+        photo(R.id.layout_idcardfront, "idfront", true, false, app::recreate, shop::getSHOP_OWNER_FRONT);
         photo(R.id.layout_idcardback, "idback", false, false, shop::getSHOP_OWNER_BACK);
         app.click(R.id.button_submit);
         centre();

@@ -1,10 +1,15 @@
 package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,10 +20,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.function.Supplier;
 
 import com.android.volley.toolbox.NetworkImageView;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ShopService;
@@ -99,20 +106,38 @@ abstract class ShopScreens {
                 && ReflectionHelpers.getField(app.top(), "shopMaster") != loaded);
     }
 
-    /**
-     * Opens a photo slot, answers the camera or the gallery (and the crop app) with a picture and
-     * waits until the server keeps a new picture in the slot's column.
-     */
     void photo(int slot, String tag, boolean camera, boolean crop, Supplier<String> stored) {
+        photo(slot, tag, camera, crop, () -> { }, stored);
+    }
+
+    /**
+     * Opens a photo slot, answers the camera (which needs its folder made) or the gallery (and
+     * the crop app) with a picture and waits until the server keeps a new picture in the slot's
+     * column; away runs while the camera or the gallery is in front.
+     */
+    void photo(int slot, String tag, boolean camera, boolean crop, Runnable away, Supplier<String> stored) {
         String before = stored.get();
         app.click(slot);
         clickIn(dialog(tag), camera ? R.id.button_takephoto : R.id.button_choosepicture);
+        if (camera) {
+            Uri output = app.external.get(app.external.size() - 1).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertTrue("camera folder made", new File(output.getPath()).getParentFile().isDirectory());
+        }
+        away.run();
         app.answerPhoto(Color.BLUE);
         if (crop) {
             assertEquals("com.android.camera.action.CROP", app.external.get(app.external.size() - 1).intent.getAction());
             app.answerCrop(Color.CYAN);
         }
         app.waitUntil(tag + " uploaded", () -> stored.get() != null && !stored.get().equals(before));
+    }
+
+    /** Opens a photo slot and picks a picture that cannot be read: no progress dialog stays up. */
+    void unreadablePhoto(int slot, String tag) {
+        app.click(slot);
+        clickIn(dialog(tag), R.id.button_choosepicture);
+        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.app().getCacheDir(), "gone.jpg"))));
+        assertFalse("progress dialog closed", ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The NetworkImageView shows the stored picture of that name. */
