@@ -2,6 +2,7 @@ package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import com.android.volley.toolbox.NetworkImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +111,7 @@ public class ShopJobsTest extends ShopScreens {
     @Test
     public void claimAnUnclaimedShopWithThreePhotos() {
         SYS_USER owner = start("13800000001");
+        shops().storeImage(owner, "S2", "SHOP_IMG", new byte[] { 1 });
         clickIn(page(0).getView(), R.id.button_shopkeeper);
         KeeperSearchActivity search = app.waitFor(KeeperSearchActivity.class);
         app.type(R.id.txtSearch, "顺");
@@ -115,8 +119,9 @@ public class ShopJobsTest extends ShopScreens {
         ListView results = (ListView) search.findViewById(R.id.listview_searchresult);
         app.waitUntil("unclaimed shops", () -> results.getAdapter() != null);
         assertEquals(2, results.getAdapter().getCount());
-        View row = results.getAdapter().getView(0, null, results);
+        View row = results.getAdapter().getView(0, results.getAdapter().getView(1, null, results), results);
         assertEquals("顺达汽修", text(row, R.id.textview_shopname));
+        assertNull(((NetworkImageView) row.findViewById(R.id.img_shop)).getImageURL());
         assertEquals("认领", text(row, R.id.button_add));
         clickIn(row, R.id.button_add);
         app.waitFor(ClaimLicenceActivity.class);

@@ -96,10 +96,12 @@ public class ShopListAdapter extends BaseAdapter implements View.OnClickListener
         // The placeholder is shown until a requested image has loaded.
         holder.img_shop.setDefaultImageResId(R.drawable.img_shop_nophoto_small);
         // An image is requested only when the shop has a file name. The URL is the shop image
-        // folder followed by that name.
+        // folder followed by that name. Otherwise the placeholder shows, not a recycled row's image.
         if (!StringHelper.isEmpty(mo.getSHOP_IMG()))
             holder.img_shop.setImageUrl("http://203.0.113.10/FastFix/images/shopImages/" + mo.getSHOP_IMG(),
                     imageLoader);
+        else
+            holder.img_shop.setImageUrl(null, imageLoader);
 
         // Because actionType never changes, every row gets the same button state, so recycled rows
         // stay consistent. Any value other than the two types hides the button, as -1 does.
