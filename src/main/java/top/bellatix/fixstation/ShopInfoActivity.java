@@ -398,6 +398,7 @@ public class ShopInfoActivity extends BaseFragmentActivity implements PhotoResDi
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(ShopInfoActivity.this, "网络故障", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
