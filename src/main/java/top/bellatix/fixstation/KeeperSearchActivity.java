@@ -20,6 +20,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.baidu.location.BDLocation;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -160,7 +161,14 @@ public class KeeperSearchActivity extends BaseActivity implements
 
 			@Override
 			public void onResponse(String response) {
-				masters=GsonHelper.gson.fromJson(response, new TypeToken<List<Rs_Shop_Master_View>>(){}.getType());
+				try {
+					masters=GsonHelper.gson.fromJson(response, new TypeToken<List<Rs_Shop_Master_View>>(){}.getType());
+				} catch (JsonSyntaxException e) {
+					// 服务器回的是状态或错误文字，不是店铺列表
+					Toast.makeText(KeeperSearchActivity.this, response, Toast.LENGTH_SHORT).show();
+					stopProgressDialog();
+					return;
+				}
 				if (masters != null) {
 					adapter=new ShopListAdapter(KeeperSearchActivity.this, masters, 1, new ShopListAdapter.onItemButtonClickListener() {
 						

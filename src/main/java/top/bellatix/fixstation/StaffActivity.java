@@ -133,7 +133,8 @@ public class StaffActivity extends BaseActivity  implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // 新员工页也可用系统返回键离开（结果为取消），同样要重新加载
+        if (requestCode == NEWSTAFF_REQUEST) {
             getCurrentTime(STAFF_REQUEST);
             getCurrentTime(NEWSTAFF_REQUEST);
         }

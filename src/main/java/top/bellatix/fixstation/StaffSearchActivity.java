@@ -17,6 +17,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.baidu.location.BDLocation;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -152,8 +153,15 @@ public class StaffSearchActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onResponse(String response) {
 
-                        masters = GsonHelper.gson.fromJson(response, new TypeToken<List<Rs_Shop_Master_View>>() {
-                        }.getType());
+                        try {
+                            masters = GsonHelper.gson.fromJson(response, new TypeToken<List<Rs_Shop_Master_View>>() {
+                            }.getType());
+                        } catch (JsonSyntaxException e) {
+                            // 服务器回的是状态或错误文字，不是店铺列表
+                            Toast.makeText(StaffSearchActivity.this, response, Toast.LENGTH_SHORT).show();
+                            stopProgressDialog();
+                            return;
+                        }
                         if (masters != null) {
 
                             adapter = new ShopListAdapter(StaffSearchActivity.this, masters, 0, new ShopListAdapter.onItemButtonClickListener() {
@@ -200,6 +208,8 @@ public class StaffSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void joinNewShop() {
+        // 请求重发时再取参数，仍要带同一个店铺
+        final String shopId = currentActionShopId;
         WSStringRequest request = new WSStringRequest(
                 "http://203.0.113.10/FastFix/ShopService.asmx/ApplyJoinShop",
                 new Response.Listener<String>() {
@@ -223,7 +233,7 @@ public class StaffSearchActivity extends BaseActivity implements View.OnClickLis
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = getBaseParam(appContext.getLoginUser(), bjTimeString);
-                params.put("shopId", currentActionShopId);
+                params.put("shopId", shopId);
                 currentActionShopId = "";
                 return params;
             }
