@@ -74,7 +74,19 @@ public class UserCertificationActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			// 拍照或选图期间界面被系统重建：取回拍照文件和所选的照片位置
+			mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+			currentDialog = savedInstanceState.getInt("currentDialog", -1);
+		}
 		getCurrentTime(IMAGE_URL_REQUEST);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
+		outState.putInt("currentDialog", currentDialog);
 	}
 
 	@Override

@@ -156,7 +156,8 @@ public class MyInfoJobsTest {
         upload(R.id.layout_idcardback, "idback", R.id.button_choosepicture, Color.GREEN);
         app.click(R.id.button_submit);
         app.waitForToast("请先上传职业资格证照片");
-        upload(R.id.layout_vocation, "vocation", R.id.button_takephoto, Color.BLUE);
+        // the system recreates the screen while the camera is in front: the photo still lands in its slot
+        upload(R.id.layout_vocation, "vocation", R.id.button_takephoto, app::recreate, Color.BLUE);
 
         app.back();
         waitForHub();
@@ -413,9 +414,15 @@ public class MyInfoJobsTest {
 
     /** Takes a picture for one certification slot with the camera or the gallery and waits for its upload. */
     private void upload(int slot, String tag, int source, int color) {
+        upload(slot, tag, source, () -> { }, color);
+    }
+
+    /** Uploads a photo into a slot; away runs while the camera or the gallery is in front. */
+    private void upload(int slot, String tag, int source, Runnable away, int color) {
         int before = app.backend().security.filesOf(user.getUSER_ID()).size();
         app.click(slot);
         clickIn(dialog(tag), source);
+        away.run();
         app.answerPhoto(color);
         app.waitUntil("photo uploaded", () -> app.backend().security.filesOf(user.getUSER_ID()).size() == before + 1);
     }
