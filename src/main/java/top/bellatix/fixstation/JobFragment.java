@@ -206,6 +206,10 @@ public class JobFragment extends BaseNetFragment implements
 									getJobSize();
 								}
 							} else {
+								jobs.clear();
+								adapter.notifyDataSetChanged();
+								list_jobs.setHasMore(false);
+								list_jobs.onDropDownComplete();
 								if (list_jobs.getVisibility() == View.GONE)
 									list_jobs.setVisibility(View.VISIBLE);
 								Toast.makeText(getActivity(),
@@ -222,6 +226,11 @@ public class JobFragment extends BaseNetFragment implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
+						if (list_jobs.getVisibility() == View.GONE)
+							list_jobs.setVisibility(View.VISIBLE);
+						list_jobs.onDropDownComplete();
+						Toast.makeText(getActivity(), "网络访问故障",
+								Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override
@@ -292,6 +301,10 @@ public class JobFragment extends BaseNetFragment implements
 							list_jobs.setVisibility(View.VISIBLE);
 						// After an error no more pages are offered.
 						list_jobs.setHasMore(false);
+						if (jobPage < 1)
+							list_jobs.onDropDownComplete();
+						else
+							list_jobs.onBottomComplete();
 						error.printStackTrace();
 					}
 				}) {

@@ -149,6 +149,10 @@ public class QuestionFragment extends BaseNetFragment implements View.OnClickLis
 									questions.clear();
 									getQuestionPageData();
 								} else {
+									questions.clear();
+									adapter.notifyDataSetChanged();
+									list_questions.setHasMore(false);
+									list_questions.onDropDownComplete();
 									if (list_questions.getVisibility() == View.GONE)
 										list_questions.setVisibility(View.VISIBLE);
 									Toast.makeText(getActivity(), "没有符合要求的内容", Toast.LENGTH_SHORT).show();
@@ -165,6 +169,8 @@ public class QuestionFragment extends BaseNetFragment implements View.OnClickLis
 							error.printStackTrace();
 							if (list_questions.getVisibility() == View.GONE)
 								list_questions.setVisibility(View.VISIBLE);
+							list_questions.onDropDownComplete();
+							Toast.makeText(getActivity(), "网络访问故障", Toast.LENGTH_SHORT).show();
 						}
 					}) {
 				@Override

@@ -68,6 +68,11 @@ abstract class FixBarScreens extends ShopScreens {
         app.step();
     }
 
+    /** Waits until the list's pull-down refresh has ended (its header no longer loading). */
+    void refreshEnds(ListView list) {
+        app.waitUntil("the refresh ended", () -> list.findViewById(R.id.dropdown_header_progress).getVisibility() == View.GONE);
+    }
+
     /** Taps the list's "more" footer. */
     void more(ListView list) {
         View footer = list.findViewById(R.id.dropdown_footer_button);

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -59,6 +60,12 @@ public class JobOfferJobsTest extends FixBarScreens {
         ListView province = jobsPage();
         app.waitUntil("province, first page", () -> rows(province, textOf(R.id.textview_desc))
                 .equals(Arrays.asList("广州电工6", "广州电工5", "广州电工4", "广州电工3", "广州电工2")));
+        app.offline(true);
+        more(province);
+        app.waitUntil("no more pages offered", () -> province.findViewById(R.id.dropdown_footer_button).getVisibility() == View.GONE);
+        app.offline(false);
+        pullDown(province);
+        refreshEnds(province);
         more(province);
         app.waitUntil("province, second page", () -> rows(province, textOf(R.id.textview_desc)).size() == 6);
 
@@ -91,6 +98,13 @@ public class JobOfferJobsTest extends FixBarScreens {
 
         search("所有工种", "", "", "夜班", "");
         app.waitForToast("没有符合要求的内容");
+        app.waitUntil("the earlier rows gone", () -> rows(jobs, textOf(R.id.textview_desc)).isEmpty());
+        pullDown(jobs);
+        refreshEnds(jobs);
+        app.offline(true);
+        pullDown(jobs);
+        app.waitForToast("网络访问故障");
+        refreshEnds(jobs);
     }
 
     @Test

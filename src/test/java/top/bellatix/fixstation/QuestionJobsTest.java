@@ -106,6 +106,13 @@ public class QuestionJobsTest extends FixBarScreens {
         app.type(R.id.edittext_desc, "变速箱");
         app.click(R.id.button_search);
         app.waitForToast("没有符合要求的内容");
+        app.waitUntil("the earlier rows gone", () -> rows(list, textOf(R.id.textview_content)).isEmpty());
+        pullDown(list);
+        refreshEnds(list);
+        app.offline(true);
+        pullDown(list);
+        app.waitForToast("网络访问故障");
+        refreshEnds(list);
     }
 
     @Test
