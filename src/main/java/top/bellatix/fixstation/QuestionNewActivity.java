@@ -278,6 +278,7 @@ public class QuestionNewActivity extends BaseFragmentActivity implements
 					startProgressDialog("上传第" + currentUpLoad + "张图片");
 				}
 			} else {
+				stopProgressDialog();
 				Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_SHORT)
 						.show();
 			}
@@ -325,6 +326,12 @@ public class QuestionNewActivity extends BaseFragmentActivity implements
 								setResult(RESULT_OK);
 								finish();
 							}
+						} else {
+							stopProgressDialog();
+							if (response != null)
+								Toast.makeText(QuestionNewActivity.this,
+										response.getDATA(), Toast.LENGTH_SHORT)
+										.show();
 						}
 					}
 				}, new Response.ErrorListener() {

@@ -1,6 +1,7 @@
 package top.bellatix.fixstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -20,6 +22,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.KddService;
 import top.bellatix.fixstation.datamodel.KDD_ANSWER_LIST;
@@ -162,6 +167,24 @@ public class QuestionJobsTest extends FixBarScreens {
         for (int i = 0; i < 3; i++) {
             assertEquals(IMAGES + thumbs.get(i), ((NetworkImageView) row.findViewById(images[i])).getImageURL());
         }
+    }
+
+    @Test
+    public void aPhotoUploadCutOffEndsTheProgress() {
+        openFixBar("13800000001");
+        clickIn(fixBar(), R.id.button_add);
+        app.waitFor(QuestionNewActivity.class);
+        app.type(R.id.edittext_desc, "空调不制冷");
+        addPhoto(R.id.button_takephoto, Color.RED);
+        List<Runnable> uploads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(uploads::add);
+        app.click(R.id.button_submit);
+        app.waitUntil("the photo's upload begun", () -> !uploads.isEmpty());
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        app.offline(true);
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(uploads.get(0));
+        app.waitForToast("上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
