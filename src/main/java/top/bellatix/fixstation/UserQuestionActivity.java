@@ -80,7 +80,7 @@ public class UserQuestionActivity extends BaseActivity implements View.OnClickLi
 						deleteItem="";
 					}
 				}).show();
-				return false;
+				return true;
 			}
 		});
 	}

@@ -251,7 +251,8 @@ public class QuestionJobsTest extends FixBarScreens {
         ListView mine = (ListView) app.waitFor(UserQuestionActivity.class).findViewById(R.id.listview_myquestion);
         app.waitUntil("my questions", () -> rows(mine, textOf(R.id.textview_content)).equals(Arrays.asList("我的第二个问题", "我的第一个问题")));
 
-        mine.getOnItemLongClickListener().onItemLongClick(mine, null, 0, 0);
+        app.longPress(mine, 0);
+        assertTrue(app.top() instanceof UserQuestionActivity);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("删除此项记录?", shadowTitle(confirm));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
