@@ -115,7 +115,7 @@ public class HRService {
             return Backend.result("N", "请选择工种");
         }
         HR_JOB_SUPPLY supply = new HR_JOB_SUPPLY();
-        supply.setSPPLY_ID(backend.newId());
+        supply.setSUPPLY_ID(backend.newId());
         supply.setSHOP_ID(shopId);
         supply.setSHOP_NAME(shop.getSHOP_NAME());
         supply.setJOB_KIND(sent.getJOB_KIND());

@@ -99,7 +99,7 @@ public class HR_JOB_SUPPLY {
         return SUPPLY_ID;
     }
 
-    public void setSPPLY_ID(String SUPPLY_ID) {
+    public void setSUPPLY_ID(String SUPPLY_ID) {
         this.SUPPLY_ID = SUPPLY_ID;
     }
 

@@ -19,7 +19,7 @@ public class HrJobSupplyParser extends BasicPaser<HR_JOB_SUPPLY> {
         entity.setORG_ID(jsonObject.optString("ORG_ID"));
         // Reads the SUPPLY_ID key, the same key toJsonObject writes from getSUPPLY_ID. Both sides
         // must change together.
-        entity.setSPPLY_ID(jsonObject.optString("SUPPLY_ID"));
+        entity.setSUPPLY_ID(jsonObject.optString("SUPPLY_ID"));
         entity.setSHOP_ID(jsonObject.optString("SHOP_ID"));
         entity.setJOB_KIND(jsonObject.optString("JOB_KIND"));
         entity.setWORK_CITY(jsonObject.optString("WORK_CITY"));
