@@ -242,7 +242,7 @@ public class JobSupplyAddActivity extends BaseActivity implements View.OnClickLi
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						error.printStackTrace();
-						
+						Toast.makeText(JobSupplyAddActivity.this, "网络故障", Toast.LENGTH_SHORT).show();
 						stopProgressDialog();
 					}
 				}) {

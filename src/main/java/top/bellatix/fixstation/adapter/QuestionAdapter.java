@@ -88,7 +88,11 @@ public class QuestionAdapter extends BaseAdapter {
                 R.drawable.ic_user_head_default, R.drawable.ic_user_head_default);
         // The avatar file is named after the creator's id. Volley scales the decoded bitmap to at
         // most 200 by 200.
-        imageLoader.get("http://203.0.113.10/FastFix/images/userImages/" + question.getCREATED_BY() + ".jpg",
+        // A recycled row drops the avatar request of the question it showed before.
+        if (holder.headRequest != null) {
+            holder.headRequest.cancelRequest();
+        }
+        holder.headRequest = imageLoader.get("http://203.0.113.10/FastFix/images/userImages/" + question.getCREATED_BY() + ".jpg",
                 headlistener, 200, 200);
 
         holder.textview_name.setText(question.getRS_CHAR1());
@@ -171,6 +175,7 @@ public class QuestionAdapter extends BaseAdapter {
         NetworkImageView image2;
         NetworkImageView image3;
         LinearLayout layout_img;
+        ImageLoader.ImageContainer headRequest;
     }
 
 }
