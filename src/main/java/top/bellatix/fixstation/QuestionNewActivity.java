@@ -76,6 +76,10 @@ public class QuestionNewActivity extends BaseFragmentActivity implements
 	@SuppressWarnings("deprecation")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			// 拍照期间界面被系统重建：取回拍照文件
+			mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+		}
 		bitmaps = new ArrayList<Bitmap>();
 		adapter = new PhotoGridAdapter(this, bitmaps);
 
@@ -254,6 +258,12 @@ public class QuestionNewActivity extends BaseFragmentActivity implements
 			startActivityForResult(Intent.createChooser(intent, "通过以下方式"),
 					1);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
 	}
 
 	@Override

@@ -128,12 +128,13 @@ public class QuestionJobsTest extends FixBarScreens {
         app.click(R.id.button_submit);
         app.waitForToast("描述不能留空");
         app.type(R.id.edittext_desc, "  空调不制冷  ");
+        // the system recreates the screen while the camera is in front: the photo is still added
+        addPhoto(R.id.button_takephoto, app::recreate, Color.RED);
         app.click(R.id.button_car);
         chooseCar("宝马", "3系");
         app.waitFor(QuestionNewActivity.class);
         assertEquals("宝马 - 3系", app.text(R.id.button_car));
 
-        addPhoto(R.id.button_takephoto, Color.RED);
         addPhoto(R.id.button_choosepicture, Color.GREEN);
         addPhoto(R.id.button_takephoto, Color.BLUE);
         GridView grid = (GridView) app.top().findViewById(R.id.grid_img);
@@ -319,11 +320,17 @@ public class QuestionJobsTest extends FixBarScreens {
 
     /** Opens the photo dialog from the grid's add cell and answers the camera or gallery with a picture. */
     private void addPhoto(int source, int color) {
+        addPhoto(source, () -> { }, color);
+    }
+
+    /** Adds a photo from the camera or the gallery; away runs while that program is in front. */
+    private void addPhoto(int source, Runnable away, int color) {
         GridView grid = (GridView) app.top().findViewById(R.id.grid_img);
         int count = grid.getAdapter().getCount();
         grid.performItemClick(null, count - 1, 0);
         app.step();
         clickIn(dialog("add"), source);
+        away.run();
         app.answerPhoto(color);
     }
 
