@@ -83,7 +83,10 @@ public class MyInfoJobsTest {
         assertEquals(PHONE, app.text(R.id.textview_phone));
 
         app.click(R.id.layout_name);
+        // the system recreates the screen while a dialog shows: each comes back as it was and still answers
+        app.recreate();
         DialogFragment name = dialog("nameChange");
+        assertEquals("姓名", ((TextView) name.getView().findViewById(R.id.textview_title)).getText().toString());
         clickIn(name, R.id.button_commit);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) name.getView().findViewById(R.id.edittext_content)).setText("李四");
@@ -92,6 +95,7 @@ public class MyInfoJobsTest {
         assertEquals("李四", user.getUSER_NAME());
 
         app.click(R.id.layout_gender);
+        app.recreate();
         clickIn(dialog("genderChange"), R.id.radio_right);
         app.waitUntil("gender shown", () -> "女".equals(app.text(R.id.textview_gender)));
         assertEquals("女", user.getGENDER());
@@ -153,7 +157,12 @@ public class MyInfoJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         upload(R.id.layout_idcardfront, "idfront", R.id.button_takephoto, Color.RED);
-        upload(R.id.layout_idcardback, "idback", R.id.button_choosepicture, Color.GREEN);
+        // the system recreates the screen while the photo source dialog shows: the picture still goes to its slot
+        app.click(R.id.layout_idcardback);
+        app.recreate();
+        clickIn(dialog("idback"), R.id.button_choosepicture);
+        app.answerPhoto(Color.GREEN);
+        app.waitUntil("photo uploaded", () -> app.backend().security.filesOf(user.getUSER_ID()).size() == 2);
         app.click(R.id.button_submit);
         app.waitForToast("请先上传职业资格证照片");
         // the system recreates the screen while the camera is in front: the photo still lands in its slot
@@ -205,6 +214,7 @@ public class MyInfoJobsTest {
         ListView list = app.waitFor(UserMessageActivity.class).findViewById(R.id.listview_message);
         app.waitUntil("one unread notice", () -> rows(list).equals(listOf("店铺审核*")));
         tap(list, 0);
+        app.recreate();
         DialogFragment message = dialog("message");
         assertEquals("店铺审核", ((TextView) message.getView().findViewById(R.id.textview_title)).getText().toString());
         app.waitUntil("read on the server", () -> app.backend().icm.readNotices.size() == 1);
@@ -238,6 +248,8 @@ public class MyInfoJobsTest {
         ListView kinds = dialog("workChange").getView().findViewById(R.id.listview_work);
         tap(kinds, 1);
         tap(kinds, 2);
+        // the system recreates the screen while a dialog shows: each comes back as it was and still answers
+        app.recreate();
         clickIn(dialog("workChange"), R.id.button_confirm);
         app.waitUntil("kinds shown", () -> "电工 钣金 ".equals(app.text(R.id.textview_work)));
         List<String> saved = new ArrayList<String>();
@@ -250,12 +262,17 @@ public class MyInfoJobsTest {
         DialogFragment age = dialog("ageChange");
         clickIn(age, R.id.button_plus);
         clickIn(age, R.id.button_plus);
+        app.recreate();
+        age = dialog("ageChange");
+        assertEquals("2", ((TextView) age.getView().findViewById(R.id.edittext_result)).getText().toString());
         clickIn(age, R.id.button_plus);
         clickIn(age, R.id.button_minus);
         clickIn(age, R.id.button_commit);
         app.waitUntil("years saved and shown", () -> "2".equals(user.getMECHANIC_AGE()) && "2年".equals(app.text(R.id.textview_workage)));
 
         app.click(R.id.layout_state);
+        app.recreate();
+        assertTrue(((RadioButton) dialog("workstateChange").getView().findViewById(R.id.radio_right)).isChecked());
         clickIn(dialog("workstateChange"), R.id.layout_left);
         app.waitUntil("state saved and shown", () -> "Y".equals(user.getWORK_STATE()) && "在职".equals(app.text(R.id.textview_state)));
 
@@ -267,85 +284,6 @@ public class MyInfoJobsTest {
         app.waitUntil("kinds shown again", () -> "电工 钣金 ".equals(app.text(R.id.textview_work)));
         assertEquals("2年", app.text(R.id.textview_workage));
         assertEquals("在职", app.text(R.id.textview_state));
-    }
-
-    @Test
-    public void workStateDialogsComeBackAfterRecreationAndStillAnswer() {
-        loggedIn();
-        clickHub(R.id.layout_workstate);
-        app.waitFor(UserWorkStateActivity.class);
-        app.waitUntil("job kinds loaded", () -> {
-            app.click(R.id.layout_work);
-            return find("workChange") != null;
-        });
-        tap(dialog("workChange").getView().findViewById(R.id.listview_work), 1);
-        app.recreate();
-        clickIn(dialog("workChange"), R.id.button_confirm);
-        app.waitUntil("kind saved and shown", () -> "电工 ".equals(app.text(R.id.textview_work)));
-
-        app.click(R.id.layout_workage);
-        clickIn(dialog("ageChange"), R.id.button_plus);
-        clickIn(dialog("ageChange"), R.id.button_plus);
-        app.recreate();
-        assertEquals("2", ((TextView) dialog("ageChange").getView().findViewById(R.id.edittext_result)).getText().toString());
-        clickIn(dialog("ageChange"), R.id.button_plus);
-        clickIn(dialog("ageChange"), R.id.button_commit);
-        app.waitUntil("years saved and shown", () -> "3".equals(user.getMECHANIC_AGE()) && "3年".equals(app.text(R.id.textview_workage)));
-
-        app.click(R.id.layout_state);
-        app.recreate();
-        assertTrue(((RadioButton) dialog("workstateChange").getView().findViewById(R.id.radio_right)).isChecked());
-        clickIn(dialog("workstateChange"), R.id.layout_left);
-        app.waitUntil("state saved and shown", () -> "Y".equals(user.getWORK_STATE()) && "在职".equals(app.text(R.id.textview_state)));
-    }
-
-    @Test
-    public void profileMessageAndPhotoDialogsComeBackAfterRecreationAndStillAnswer() {
-        app = new AppDriver();
-        user = app.rememberLogin(PHONE, PASSWORD);
-        user.setGENDER("男");
-        app.backend().notice(user.getUSER_ID(), "店铺审核", "您的店铺已通过审核");
-        openMyInfo();
-        clickHub(R.id.layout_userinfo);
-        app.waitFor(UserInfoEditActivity.class);
-        app.click(R.id.layout_name);
-        app.recreate();
-        DialogFragment name = dialog("nameChange");
-        assertEquals("姓名", ((TextView) name.getView().findViewById(R.id.textview_title)).getText().toString());
-        clickIn(name, R.id.button_commit);
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        ((TextView) name.getView().findViewById(R.id.edittext_content)).setText("李四");
-        clickIn(name, R.id.button_commit);
-        app.waitUntil("name saved and shown", () -> "李四".equals(user.getUSER_NAME()) && "李四".equals(app.text(R.id.textview_name)));
-        app.click(R.id.layout_gender);
-        app.recreate();
-        assertTrue(((RadioButton) dialog("genderChange").getView().findViewById(R.id.radio_left)).isChecked());
-        clickIn(dialog("genderChange"), R.id.radio_right);
-        app.waitUntil("gender saved and shown", () -> "女".equals(user.getGENDER()) && "女".equals(app.text(R.id.textview_gender)));
-        app.back();
-        waitForHub();
-
-        clickHub(R.id.layout_message);
-        ListView list = app.waitFor(UserMessageActivity.class).findViewById(R.id.listview_message);
-        app.waitUntil("the notice", () -> rows(list).size() == 1);
-        tap(list, 0);
-        app.recreate();
-        DialogFragment message = dialog("message");
-        assertEquals("您的店铺已通过审核", ((TextView) message.getView().findViewById(R.id.textview_content)).getText().toString());
-        assertEquals(View.GONE, message.getView().findViewById(R.id.button_cancel).getVisibility());
-        clickIn(message, R.id.button_commit);
-        assertEquals(null, find("message"));
-        app.back();
-        waitForHub();
-
-        clickHub(R.id.layout_certify);
-        app.waitFor(UserCertificationActivity.class);
-        app.click(R.id.layout_idcardback);
-        app.recreate();
-        clickIn(dialog("idback"), R.id.button_choosepicture);
-        app.answerPhoto(Color.GREEN);
-        app.waitUntil("back of the id card uploaded", () -> app.backend().security.filesOf(user.getUSER_ID()).size() == 1);
-        assertEquals("USER_ID_BACK", app.backend().security.filesOf(user.getUSER_ID()).get(0).getFILE_TYPE());
     }
 
     /** A remembered login, launched and on the my-info tab. */
