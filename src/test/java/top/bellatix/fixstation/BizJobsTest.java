@@ -304,7 +304,7 @@ public class BizJobsTest extends ShopScreens {
         // the screen asks again every 12 s, also after an ask that failed
         app.offline(true);
         biz().addRepairRequest(shopId, "周女士", "13700000006", "搭电", "电瓶亏电", "徐汇区");
-        app.waitUntil("the ask at 12 s, off the network", () -> System.currentTimeMillis() - opened > 15000);
+        app.waitUntil("the ask at 12 s, off the network", () -> System.currentTimeMillis() - opened > 14000);
         app.offline(false);
         app.waitUntil("the new request at 24 s", () -> count(requests) == 2);
         app.back();

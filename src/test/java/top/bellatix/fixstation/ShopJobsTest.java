@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,7 +17,6 @@ import com.android.volley.toolbox.NetworkImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import top.bellatix.fixstation.datamodel.RS_USER_SHOP_VIEW;
 import top.bellatix.fixstation.datamodel.SYS_USER;
@@ -183,10 +179,8 @@ public class ShopJobsTest extends ShopScreens {
         assertTrue(shop.getSHOP_LOGO() != null && shop.getSHOP_IMG() != null);
         assertShown(R.id.image_shop, shop.getSHOP_IMG());
         app.click(R.id.layout_description);
-        commitThenOffline("description", "专修日系车");
-        app.waitForToast("网络故障");
+        failAfterServerTime(() -> commitText("description", "专修日系车"));
         assertEquals("专修德系车", shop.getSHOP_DESCRIPTION());
-        app.offline(false);
 
         app.click(R.id.button_back);
         centre();
@@ -239,33 +233,4 @@ public class ShopJobsTest extends ShopScreens {
         clickIn(pageView(0), R.id.button_revoke);
         app.waitUntil("only the add page", () -> pager().getAdapter().getCount() == 1 && page(0) instanceof ShopAddFragment);
         assertTrue(shops().mechanics.isEmpty());
-    }
-
-    /**
-     * Commits the text without running the main looper; once the server's time is back (its
-     * message to the screen waits there, not yet handled) the device goes off the network.
-     */
-    private void commitThenOffline(String tag, String text) {
-        ((EditText) dialog(tag).findViewById(R.id.edittext_content)).setText(text);
-        dialog(tag).findViewById(R.id.button_commit).performClick();
-        Object screen = ReflectionHelpers.getField(app.top(), "handler");
-        MessageQueue queue = Looper.getMainLooper().getQueue();
-        long end = System.currentTimeMillis() + 15000;
-        while (!waiting(queue, screen)) {
-            assertTrue("server time back", System.currentTimeMillis() < end);
-            AppDriver.sleep(20);
-        }
-        app.offline(true);
-    }
-
-    private static boolean waiting(MessageQueue queue, Object target) {
-        synchronized (queue) {
-            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
-                if (m.getTarget() == target) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-}
+    }}

@@ -9,6 +9,8 @@ import android.app.ActivityGroup;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -26,6 +28,7 @@ import java.util.function.Supplier;
 import com.android.volley.toolbox.NetworkImageView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ShopService;
@@ -138,6 +141,28 @@ abstract class ShopScreens {
         clickIn(dialog(tag), R.id.button_choosepicture);
         app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.app().getCacheDir(), "gone.jpg"))));
         assertFalse("progress dialog closed", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Runs the action, which sends the top screen for the server time; once the time is in, the
+     * device goes off the network, so the request that needs it fails with "网络故障"; then back
+     * online. The server answers nothing until the screen's time handler is in place.
+     */
+    void failAfterServerTime(Runnable action) {
+        int toasts = ShadowToast.shownToastCount();
+        synchronized (app.backend()) {
+            action.run();
+            Activity screen = app.top();
+            Handler own = ReflectionHelpers.getField(screen, "handler");
+            ReflectionHelpers.setField(screen, "handler", new Handler(Looper.getMainLooper(), msg -> {
+                ReflectionHelpers.setField(screen, "handler", own);
+                app.offline(true);
+                return ((Handler.Callback) screen).handleMessage(msg);
+            }));
+        }
+        app.waitUntil("network failure", () -> ShadowToast.shownToastCount() > toasts
+                && "网络故障".equals(ShadowToast.getTextOfLatestToast()));
+        app.offline(false);
     }
 
     /** The NetworkImageView shows the stored picture of that name. */

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -205,28 +202,6 @@ public class ShopStaffJobsTest extends ShopScreens {
         app.longPress(rows, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.step();
-    }
-
-    /**
-     * Runs the action, which sends the top screen for the server time; once the time is in, the
-     * device goes off the network, so the request that needs it fails with "网络故障"; then back
-     * online. The server answers nothing until the screen's time handler is in place.
-     */
-    private void failAfterServerTime(Runnable action) {
-        int toasts = ShadowToast.shownToastCount();
-        synchronized (app.backend()) {
-            action.run();
-            Activity screen = app.top();
-            Handler own = ReflectionHelpers.getField(screen, "handler");
-            ReflectionHelpers.setField(screen, "handler", new Handler(Looper.getMainLooper(), msg -> {
-                ReflectionHelpers.setField(screen, "handler", own);
-                app.offline(true);
-                return ((Handler.Callback) screen).handleMessage(msg);
-            }));
-        }
-        app.waitUntil("network failure", () -> ShadowToast.shownToastCount() > toasts
-                && "网络故障".equals(ShadowToast.getTextOfLatestToast()));
-        app.offline(false);
     }
 
     private void assertNoSpinner() {
