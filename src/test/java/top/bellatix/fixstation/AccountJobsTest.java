@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import top.bellatix.fixstation.datamodel.SYS_USER;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "13800000000";
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
+    }
 
     @Test
     public void rememberedLoginOpensTheThreeTabs() {

@@ -115,13 +115,10 @@ public class AppDriver {
     }
 
     /**
-     * Each test starts the app as a new process would, but the app's classes and the previous
-     * tests' Volley threads stay alive in the sandbox. Those threads would still hand answers to
-     * the previous test's activities, which then take the single fragment instances some screens
-     * keep in static fields: drop those answers, stop the threads and forget what the app's
-     * statics hold (fragments, activity list, image queue).
+     * Stops the app's Volley threads and drops the answers they still hold. Each test ends with
+     * it (@After), so no answer of its requests runs in the next test's set-up.
      */
-    private static void freshProcess() {
+    public static void dropAnswers() {
         ResponseDelivery dropped = new ResponseDelivery() {
             @Override
             public void postResponse(Request<?> request, Response<?> response) {
@@ -141,6 +138,17 @@ public class AppDriver {
                 ReflectionHelpers.callInstanceMethod(thread, "quit");
             }
         }
+    }
+
+    /**
+     * Each test starts the app as a new process would, but the app's classes and the previous
+     * tests' Volley threads stay alive in the sandbox. Those threads would still hand answers to
+     * the previous test's activities, which then take the single fragment instances some screens
+     * keep in static fields: drop those answers, stop the threads and forget what the app's
+     * statics hold (fragments, activity list, image queue).
+     */
+    private static void freshProcess() {
+        dropAnswers();
         ShadowLooper.idleMainLooper();
         for (Class<?> type : new Class<?>[] {ShopAddFragment.class, ShopUnsignFragment.class, QuestionFragment.class, JobFragment.class}) {
             ReflectionHelpers.setStaticField(type, "instance", null);

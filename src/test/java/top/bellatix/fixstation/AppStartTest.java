@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
+    }
 
     @Test
     public void splashThenStartPageWithLoginAndRegister() {

@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ public class MyInfoJobsTest {
 
     private AppDriver app;
     private SYS_USER user;
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
+    }
 
     @Test
     public void hubShowsNameAvatarAndMarkerAndOpensItsRows() throws Exception {

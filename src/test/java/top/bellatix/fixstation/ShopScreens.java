@@ -27,6 +27,7 @@ import java.util.function.Supplier;
 
 import com.android.volley.toolbox.NetworkImageView;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +43,11 @@ abstract class ShopScreens {
     private static final String[] PAPERS = { "SHOP_LIC", "SHOP_OWNER_FRONT", "SHOP_OWNER_BACK" };
 
     final AppDriver app = new AppDriver();
+
+    @After
+    public void dropAnswers() {
+        AppDriver.dropAnswers();
+    }
 
     /** A user with a remembered login, the app started on the shop-centre tab. */
     SYS_USER start(String phone) {
