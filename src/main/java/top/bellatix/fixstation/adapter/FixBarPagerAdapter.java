@@ -18,17 +18,17 @@ public class FixBarPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(final int arg0) {  
-        Fragment c = null;  
-        switch (arg0) {  
+	public Fragment getItem(final int position) {  
+        Fragment fragment = null;  
+        switch (position) {  
             case 0:  
-                c = question;  
+                fragment = question;  
                 break;  
             case 1:  
-                c = jobs;  
+                fragment = jobs;  
                 break;
         }
-        return c;  
+        return fragment;  
 	}
 
 	@Override
