@@ -222,7 +222,7 @@ public class QuestionNewActivity extends BaseFragmentActivity implements
 	 */
 	@Override
 	public void onPhotoCommitListener(int requestCode, int resultCode) {
-		if (resultCode == 0) {
+		if (resultCode == PhotoResDialogFragment.PHOTO_TAKE) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
@@ -248,7 +248,7 @@ public class QuestionNewActivity extends BaseFragmentActivity implements
 			} else {
 				Toast.makeText(this, "未找到SD卡", Toast.LENGTH_SHORT).show();
 			}
-		} else if (resultCode == 1) {
+		} else if (resultCode == PhotoResDialogFragment.PHOTO_CHOOSE) {
 			Intent intent = new Intent();
 			/* 开启Pictures画面Type设定为image */
 			intent.setType("image/*");
