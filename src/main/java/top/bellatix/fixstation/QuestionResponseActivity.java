@@ -113,8 +113,7 @@ public class QuestionResponseActivity extends BaseActivity
 		
 		textview_content.setText(question.getQUESTION_DESC());
 		
-		textview_anscount.setText(new StringBuilder(
-				String.valueOf(question.getANSWER_QTY())).append("个回答").toString());
+		textview_anscount.setText(question.getANSWER_QTY() + "个回答");
 		
 		imageUrls = new ArrayList<String>();//图片的路径列表
 		
