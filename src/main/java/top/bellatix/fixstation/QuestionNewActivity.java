@@ -236,8 +236,7 @@ public class QuestionNewActivity extends BaseFragmentActivity implements
 						.fromFile(new File(Environment
 								.getExternalStorageDirectory(),
 								"fastfix/image/tmp_avatar_"
-										+ String.valueOf(System
-												.currentTimeMillis()) + ".jpg"));
+										+ System.currentTimeMillis() + ".jpg"));
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
 				try {
 					intent.putExtra("return-data", true);
