@@ -143,9 +143,9 @@ public class QuestionFragment extends BaseNetFragment implements View.OnClickLis
 						@Override
 						public void onResponse(String response) {
 							try {
-								QuestionFragment.this.questionSize = Integer.parseInt(response);
-								if (QuestionFragment.this.questionSize > 0) {
-									QuestionFragment.this.questionPage = 0;
+								questionSize = Integer.parseInt(response);
+								if (questionSize > 0) {
+									questionPage = 0;
 									questions.clear();
 									getQuestionPageData();
 								} else {
