@@ -177,7 +177,7 @@ public class JobPublishActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 	private void deleteItem() {
-		WSStringRequest getRequest=new WSStringRequest(
+		WSStringRequest deleteRequest=new WSStringRequest(
 				"http://203.0.113.1/FastFix/HRService.asmx/DeleteJobSupply", new Response.Listener<String>() {
 
 					@Override
@@ -205,7 +205,7 @@ public class JobPublishActivity extends BaseFragmentActivity implements View.OnC
 			
 		};
 		
-		mQueue.add(getRequest);
+		mQueue.add(deleteRequest);
 	}
 
 }
