@@ -163,16 +163,16 @@ public class BusinessEditActivity extends BaseActivity implements View.OnClickLi
 		case R.id.button_customer:
 			intent = new Intent(BusinessEditActivity.this, ClientChooserActivity.class);
 			intent.putExtra("SHOP_ID", record.getSHOP_ID());
-			startActivityForResult(intent, 3);
+			startActivityForResult(intent, CUSTOMER_ACTIVITY);
 			break;
 		case R.id.button_cartype:
 			intent = new Intent(BusinessEditActivity.this, CarChooserActivity.class);
-			startActivityForResult(intent, 4);
+			startActivityForResult(intent, CARTYPE_ACTIVITY);
 			break;
 		case R.id.button_description:
 			intent = new Intent(BusinessEditActivity.this, ServiceChooserActivity.class);
 			intent.putExtra("SHOP_ID", shopId);
-			startActivityForResult(intent, 5);
+			startActivityForResult(intent, SERVICE_ACTIVITY);
 			break;
 		case R.id.button_time:
 			new DatePickerDialog(BusinessEditActivity.this, new DatePickerDialog.OnDateSetListener() {
