@@ -85,8 +85,7 @@ public class BusinessViewActivity extends BaseActivity implements View.OnClickLi
 	{
 		textview_custom.setText(mBusinessRecord.getCUSTOMER_NAME());
 		textview_phone.setText(mBusinessRecord.getCUSTOMER_MOBILE());
-		textview_cartype.setText(new StringBuilder(String.valueOf(mBusinessRecord.getBRAND_NAME()))
-				.append(" - ").append(mBusinessRecord.getMODEL_NAME()).toString());
+		textview_cartype.setText(mBusinessRecord.getBRAND_NAME() + " - " + mBusinessRecord.getMODEL_NAME());
 		textview_carno.setText(mBusinessRecord.getPLATE_NUMBER());
 		textview_time.setText(mBusinessRecord.getSTART_TIME());
 		textview_mec.setText(mBusinessRecord.getHANDLER_NAME());
