@@ -68,7 +68,7 @@ public class AssistanceActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent phoneIntent = new Intent("android.intent.action.DIAL");
+				Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
 				Uri data = Uri.parse("tel:"
 						+ orders.get(position).getSENDER_TEL());
 				phoneIntent.setData(data);

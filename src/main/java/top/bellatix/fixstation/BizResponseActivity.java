@@ -64,7 +64,7 @@ public class BizResponseActivity extends BaseActivity implements View.OnClickLis
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent phoneIntent = new Intent("android.intent.action.DIAL");
+				Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
 				Uri data = Uri.parse("tel:" + responses.get(position).getCONTACT_MOBILE());
 				phoneIntent.setData(data);
 				startActivity(phoneIntent);
