@@ -186,7 +186,7 @@ public class BusinessActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void loadData() {
-		startProgressDialog("加载数据...");;
+		startProgressDialog("加载数据...");
 		WSStringRequest request = new WSStringRequest(
 				"http://203.0.113.10/FastFix/BizService.asmx/GetBizOrderPagedByShopId",
 				new Response.Listener<String>() {
