@@ -121,7 +121,7 @@ public class ServiceChooserActivity extends BaseActivity implements View.OnClick
 	//获取shopService的约定数据
     private void getShopService()
     {
-    	WSStringRequest ordersRequest=new WSStringRequest("http://203.0.113.10/FastFix/ShopService.asmx/GetAllServiceItems",
+    	WSStringRequest servicesRequest=new WSStringRequest("http://203.0.113.10/FastFix/ShopService.asmx/GetAllServiceItems",
     			new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
@@ -153,7 +153,7 @@ public class ServiceChooserActivity extends BaseActivity implements View.OnClick
 				return params;
 	        }
 		};
-		mQueue.add(ordersRequest);
+		mQueue.add(servicesRequest);
 	}
 	
 }
