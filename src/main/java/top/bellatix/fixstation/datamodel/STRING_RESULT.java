@@ -1,35 +1,27 @@
 package top.bellatix.fixstation.datamodel;
 
-import com.google.gson.annotations.SerializedName;
-
 /*
 RESULT 执行结果
 DATA   返回数据
  */
 public class STRING_RESULT {
-    @SerializedName("RESULT")
-    private String ACTION_RESULT;
-    @SerializedName("DATA")
-    private String RETURN_VALUE;
+    private String RESULT;
+    private String DATA;
 
-    /**
-     * Gson maps by field name; the annotations put ACTION_RESULT and RETURN_VALUE on the wire
-     * keys RESULT and DATA.
-     */
     public String getRESULT() {
-        return ACTION_RESULT;
+        return RESULT;
     }
 
     public void setRESULT(String rESULT) {
-        ACTION_RESULT = rESULT;
+        RESULT = rESULT;
     }
 
     public String getDATA() {
-        return RETURN_VALUE;
+        return DATA;
     }
 
     public void setDATA(String dATA) {
-        RETURN_VALUE = dATA;
+        DATA = dATA;
     }
 
 }
