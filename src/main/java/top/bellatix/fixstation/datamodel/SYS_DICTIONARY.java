@@ -25,7 +25,7 @@ public class SYS_DICTIONARY {
      * Selection state for one item, not one of the columns above. It starts false, so a fresh item
      * is unselected and changeSelectedFlag can flip it without a null check.
      */
-    private Boolean selectedFlag = Boolean.valueOf(false);
+    private Boolean selectedFlag = false;
 
     public Boolean getSelectedFlag() {
         return this.selectedFlag;
@@ -40,7 +40,7 @@ public class SYS_DICTIONARY {
      * so after setSelectedFlag(null) this throws NullPointerException.
      */
     public void changeSelectedFlag() {
-        this.selectedFlag = Boolean.valueOf(!this.selectedFlag.booleanValue());
+        this.selectedFlag = !this.selectedFlag;
     }
 
     public String getCOMPANY_CODE() {
