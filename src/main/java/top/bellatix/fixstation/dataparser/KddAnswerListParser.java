@@ -17,46 +17,46 @@ public class KddAnswerListParser extends BasicPaser<KDD_ANSWER_LIST> {
 
     @Override
     public KDD_ANSWER_LIST FromJSON(JSONObject jsonObject) {
-        KDD_ANSWER_LIST list=new KDD_ANSWER_LIST();
+        KDD_ANSWER_LIST answer=new KDD_ANSWER_LIST();
 
-        list.setCOMPANY_CODE( jsonObject.optString("COMPANY_CODE"));
-        list.setORG_ID( jsonObject.optString("ORG_ID"));
-        list.setANSWER_ID( jsonObject.optString("ANSWER_ID"));
+        answer.setCOMPANY_CODE( jsonObject.optString("COMPANY_CODE"));
+        answer.setORG_ID( jsonObject.optString("ORG_ID"));
+        answer.setANSWER_ID( jsonObject.optString("ANSWER_ID"));
 
-        list.setQUESTION_ID( jsonObject.optString("QUESTION_ID"));
-        list.setANSWER_CONTENT( jsonObject.optString("ANSWER_CONTENT"));
-        list.setHIT_FLAG( jsonObject.optString("HIT_FLAG"));
+        answer.setQUESTION_ID( jsonObject.optString("QUESTION_ID"));
+        answer.setANSWER_CONTENT( jsonObject.optString("ANSWER_CONTENT"));
+        answer.setHIT_FLAG( jsonObject.optString("HIT_FLAG"));
 
-        list.setMARK_FLAG( jsonObject.optString("MARK_FLAG"));
-        list.setREPLYER_ID( jsonObject.optString("REPLYER_ID"));
-        list.setREPLYER_NAME( jsonObject.optString("REPLYER_NAME"));
+        answer.setMARK_FLAG( jsonObject.optString("MARK_FLAG"));
+        answer.setREPLYER_ID( jsonObject.optString("REPLYER_ID"));
+        answer.setREPLYER_NAME( jsonObject.optString("REPLYER_NAME"));
 
-        list.setRS_CHAR1( jsonObject.optString("RS_CHAR1"));
-        list.setRS_CHAR2( jsonObject.optString("RS_CHAR2"));
-        list.setRS_CHAR3( jsonObject.optString("RS_CHAR3"));
-        list.setRS_CHAR4( jsonObject.optString("RS_CHAR4"));
-        list.setRS_CHAR5( jsonObject.optString("RS_CHAR5"));
-        list.setRS_CHAR6( jsonObject.optString("RS_CHAR6"));
+        answer.setRS_CHAR1( jsonObject.optString("RS_CHAR1"));
+        answer.setRS_CHAR2( jsonObject.optString("RS_CHAR2"));
+        answer.setRS_CHAR3( jsonObject.optString("RS_CHAR3"));
+        answer.setRS_CHAR4( jsonObject.optString("RS_CHAR4"));
+        answer.setRS_CHAR5( jsonObject.optString("RS_CHAR5"));
+        answer.setRS_CHAR6( jsonObject.optString("RS_CHAR6"));
 
-        list.setRS_FLOAT1( jsonObject.optString("RS_FLOAT1"));
-        list.setRS_FLOAT2( jsonObject.optString("RS_FLOAT2"));
-        list.setRS_FLOAT3( jsonObject.optString("RS_FLOAT3"));
-        list.setRS_FLOAT4( jsonObject.optString("RS_FLOAT4"));
-        list.setRS_FLOAT5( jsonObject.optString("RS_FLOAT5"));
-        list.setRS_FLOAT6( jsonObject.optString("RS_FLOAT6"));
+        answer.setRS_FLOAT1( jsonObject.optString("RS_FLOAT1"));
+        answer.setRS_FLOAT2( jsonObject.optString("RS_FLOAT2"));
+        answer.setRS_FLOAT3( jsonObject.optString("RS_FLOAT3"));
+        answer.setRS_FLOAT4( jsonObject.optString("RS_FLOAT4"));
+        answer.setRS_FLOAT5( jsonObject.optString("RS_FLOAT5"));
+        answer.setRS_FLOAT6( jsonObject.optString("RS_FLOAT6"));
 
-        list.setRS_DATE1( jsonObject.optString("RS_DATE1"));
-        list.setRS_DATE2( jsonObject.optString("RS_DATE2"));
-        list.setRS_DATE3( jsonObject.optString("RS_DATE3"));
+        answer.setRS_DATE1( jsonObject.optString("RS_DATE1"));
+        answer.setRS_DATE2( jsonObject.optString("RS_DATE2"));
+        answer.setRS_DATE3( jsonObject.optString("RS_DATE3"));
 
-        list.setREMARK( jsonObject.optString("REMARK"));
-        list.setCREATION_DATE( jsonObject.optString("CREATION_DATE"));
-        list.setCREATED_BY( jsonObject.optString("CREATED_BY"));
-        list.setLAST_UPDATE_DATE( jsonObject.optString("LAST_UPDATE_DATE"));
-        list.setUPDATED_BY( jsonObject.optString("UPDATED_BY"));
-        list.setLAST_UPDATE_LOGIN( jsonObject.optString("LAST_UPDATE_LOGIN"));
+        answer.setREMARK( jsonObject.optString("REMARK"));
+        answer.setCREATION_DATE( jsonObject.optString("CREATION_DATE"));
+        answer.setCREATED_BY( jsonObject.optString("CREATED_BY"));
+        answer.setLAST_UPDATE_DATE( jsonObject.optString("LAST_UPDATE_DATE"));
+        answer.setUPDATED_BY( jsonObject.optString("UPDATED_BY"));
+        answer.setLAST_UPDATE_LOGIN( jsonObject.optString("LAST_UPDATE_LOGIN"));
 
-        return list;
+        return answer;
     }
 
     @Override

@@ -16,28 +16,28 @@ import top.bellatix.fixstation.datamodel.KDD_QUESTION_LIST;
 public class KddQuestionListParser  extends BasicPaser<KDD_QUESTION_LIST> {
     @Override
     public KDD_QUESTION_LIST FromJSON(JSONObject jsonObject) {
-        KDD_QUESTION_LIST list=new KDD_QUESTION_LIST();
+        KDD_QUESTION_LIST question=new KDD_QUESTION_LIST();
 
-        list.setQUESTION_ID( jsonObject.optString("QUESTION_ID"));
-        list.setQUESTION_TITLE( jsonObject.optString("QUESTION_TITLE"));
-        list.setQUESTION_DESC( jsonObject.optString("QUESTION_DESC"));
+        question.setQUESTION_ID( jsonObject.optString("QUESTION_ID"));
+        question.setQUESTION_TITLE( jsonObject.optString("QUESTION_TITLE"));
+        question.setQUESTION_DESC( jsonObject.optString("QUESTION_DESC"));
 
-        list.setCURRENT_STATE( jsonObject.optString("CURRENT_STATE"));
-        list.setBRAND_NAME( jsonObject.optString("BRAND_NAME"));
-        list.setBRAND_CLASS( jsonObject.optString("BRAND_CLASS"));
-        list.setMODEL_NAME( jsonObject.optString("MODEL_NAME"));
-        list.setSERIES_NAME( jsonObject.optString("SERIES_NAME"));
+        question.setCURRENT_STATE( jsonObject.optString("CURRENT_STATE"));
+        question.setBRAND_NAME( jsonObject.optString("BRAND_NAME"));
+        question.setBRAND_CLASS( jsonObject.optString("BRAND_CLASS"));
+        question.setMODEL_NAME( jsonObject.optString("MODEL_NAME"));
+        question.setSERIES_NAME( jsonObject.optString("SERIES_NAME"));
 
-        list.setRS_CHAR1( jsonObject.optString("RS_CHAR1"));
+        question.setRS_CHAR1( jsonObject.optString("RS_CHAR1"));
 
-        list.setREMARK( jsonObject.optString("REMARK"));
-        list.setCREATION_DATE( jsonObject.optString("CREATION_DATE"));
-        list.setCREATED_BY( jsonObject.optString("CREATED_BY"));
-        list.setLAST_UPDATE_DATE( jsonObject.optString("LAST_UPDATE_DATE"));
-        list.setUPDATED_BY( jsonObject.optString("UPDATED_BY"));
-        list.setLAST_UPDATE_LOGIN( jsonObject.optString("LAST_UPDATE_LOGIN"));
+        question.setREMARK( jsonObject.optString("REMARK"));
+        question.setCREATION_DATE( jsonObject.optString("CREATION_DATE"));
+        question.setCREATED_BY( jsonObject.optString("CREATED_BY"));
+        question.setLAST_UPDATE_DATE( jsonObject.optString("LAST_UPDATE_DATE"));
+        question.setUPDATED_BY( jsonObject.optString("UPDATED_BY"));
+        question.setLAST_UPDATE_LOGIN( jsonObject.optString("LAST_UPDATE_LOGIN"));
 
-        return list;
+        return question;
     }
 
     @Override
