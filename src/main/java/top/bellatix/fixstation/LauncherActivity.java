@@ -92,7 +92,7 @@ public class LauncherActivity extends BaseActivity implements
 		case GET_LOGIN_USER_REQUEST:
 			getLoginUser();
 			break;
-		case 404:
+		case NET_FAILED_FLAG:
 			AlertDialog.Builder alertDialogBuilder=new AlertDialog.Builder(LauncherActivity.this).setTitle("网络不通")
               .setPositiveButton("退出", new DialogInterface.OnClickListener() {
 			
