@@ -183,7 +183,7 @@ public class UserCertificationActivity extends BaseFragmentActivity implements
 	@Override
 	public void onPhotoCommitListener(int requestCode, int resultCode) {
 		currentDialog = requestCode;
-		if (resultCode == 0) {
+		if (resultCode == PhotoResDialogFragment.PHOTO_TAKE) {
 			// 拍照
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -205,7 +205,7 @@ public class UserCertificationActivity extends BaseFragmentActivity implements
 			} else {
 				Toast.makeText(this, "未找到SD卡", Toast.LENGTH_SHORT).show();
 			}
-		} else if (resultCode == 1) {
+		} else if (resultCode == PhotoResDialogFragment.PHOTO_CHOOSE) {
 			// 相册里取
 			Intent intent = new Intent();
 			intent.setType("image/*");
@@ -219,9 +219,9 @@ public class UserCertificationActivity extends BaseFragmentActivity implements
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		// results posted by the upload task
-		case 0:
-		case 1:
-		case 2:
+		case IDFRONT_DIALOG:
+		case IDBACK_DIALOG:
+		case VACTION_DIALOG:
 			if (!"Y".equals(msg.obj)) {
 				Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_SHORT)
 						.show();
