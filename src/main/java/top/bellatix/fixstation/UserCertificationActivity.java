@@ -62,7 +62,7 @@ public class UserCertificationActivity extends BaseFragmentActivity implements
 
 	private NetworkImageView image_idcardfront, image_idcardback, image_vocation;
 
-	private com.android.volley.toolbox.ImageLoader imageLoader;
+	private ImageLoader imageLoader;
 
 	private List<SYS_FILE_VAULT> userFiles = null;
 
