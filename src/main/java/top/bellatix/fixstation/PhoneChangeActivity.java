@@ -164,8 +164,7 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onTick(long millisUntilFinished) {
                     secondLeft -= 1;
-                    button_getvalid.setText(new StringBuilder(String
-                            .valueOf(secondLeft)).append("秒").toString());
+                    button_getvalid.setText(secondLeft + "秒");
                 }
 
                 @Override
