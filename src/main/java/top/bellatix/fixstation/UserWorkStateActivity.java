@@ -26,7 +26,7 @@ import top.bellatix.fixstation.datamodel.SYS_DICTIONARY;
 /**
  * 维修站员工工作信息管理，包括工种维护、工龄设置、工作状态设置
  */
-public class UserWorkStateActivity extends BaseFragmentActivity implements android.view.View.OnClickListener,
+public class UserWorkStateActivity extends BaseFragmentActivity implements View.OnClickListener,
 		WorkChooseDialogFragment.WorkSelectDialogDoneListener,
 		StateSelectDialogFragment.StateSelectDialogDoneListener,
 		AgeSelectDialogFragment.AgeDoneDialogDoneListener {
@@ -71,7 +71,7 @@ public class UserWorkStateActivity extends BaseFragmentActivity implements andro
 		textview_work.setText(appContext.getMechKindsString());
 		textview_inshop.setText(appContext.getShopString());
 		textview_state.setText(appContext.getLoginUser().getWorkStateString());
-		textview_workage.setText(String.valueOf(appContext.getLoginUser().getMECHANIC_AGE()) + "年");
+		textview_workage.setText(appContext.getLoginUser().getMECHANIC_AGE() + "年");
 	}
 
 	/**
@@ -288,7 +288,7 @@ public class UserWorkStateActivity extends BaseFragmentActivity implements andro
 	/* 工作状态选择对话框消息处理 */
 	@Override
 	public void onStateSelectCommitListener(int requestCode, int resultCode) {
-		if (resultCode == 0) {
+		if (resultCode == StateSelectDialogFragment.INWORK) {
 			appContext.getLoginUser().setWORK_STATE("Y");
 		} else {
 			appContext.getLoginUser().setWORK_STATE("N");
