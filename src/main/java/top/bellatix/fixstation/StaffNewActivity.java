@@ -28,8 +28,8 @@ public class StaffNewActivity extends BaseActivity implements View.OnClickListen
     private ListView list_custom;
 
     private final static int NEWSTAFF_REQUEST = 1;
-    private final static int AGREE_REJECT = 2;
-    private final static int REJECT_REJECT = 3;
+    private final static int AGREE_REQUEST = 2;
+    private final static int REJECT_REQUEST = 3;
 
     private String shopId = "";
     private List<RsShopMechanicView> newShopUser = null;
@@ -77,10 +77,10 @@ public class StaffNewActivity extends BaseActivity implements View.OnClickListen
             case NEWSTAFF_REQUEST:
                 loadNewStaffs(); //加载所有新申请员工
                 break;
-            case AGREE_REJECT:
+            case AGREE_REQUEST:
                 agreeReq();
                 break;
-            case REJECT_REJECT:
+            case REJECT_REQUEST:
                 rejectReq();
                 break;
             default:
@@ -107,11 +107,11 @@ public class StaffNewActivity extends BaseActivity implements View.OnClickListen
                                         switch (v.getId()) {
                                             case R.id.button_agree:
                                                 startProgressDialog("处理中...");
-                                                getCurrentTime(AGREE_REJECT);
+                                                getCurrentTime(AGREE_REQUEST);
                                                 break;
                                             case R.id.button_reject:
                                                 startProgressDialog("处理中...");
-                                                getCurrentTime(REJECT_REJECT);
+                                                getCurrentTime(REJECT_REQUEST);
                                                 break;
                                             default:
                                                 break;
@@ -172,7 +172,7 @@ public class StaffNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void rejectReq() {
-        WSStringRequest agreeeRequest = new WSStringRequest(
+        WSStringRequest rejectRequest = new WSStringRequest(
                 "http://203.0.113.10/FastFix/ShopService.asmx/RejectMechanicApply",
                 new Response.Listener<String>() {
                     @Override
@@ -197,6 +197,6 @@ public class StaffNewActivity extends BaseActivity implements View.OnClickListen
                 return params;
             }
         };
-        mQueue.add(agreeeRequest);
+        mQueue.add(rejectRequest);
     }
 }
