@@ -215,9 +215,9 @@ public class ClaimLicenceActivity extends BaseFragmentActivity implements
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		// 图片上传结果
-		case 1:
-		case 2:
-		case 3:
+		case LICENCE_DIALOG:
+		case IDFRONT_DIALOG:
+		case IDBACK_DIALOG:
 			if (!"Y".equals(msg.obj))
 				Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_SHORT)
 						.show();

@@ -259,11 +259,11 @@ public class NewShopImageActivity extends BaseFragmentActivity implements
 		case SHOP_REQUEST:
 			saveUserImage();
 			break;
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
+		case LICENCE_DIALOG:
+		case IDFRONT_DIALOG:
+		case IDBACK_DIALOG:
+		case LOGO_DIALOG:
+		case SHOP_DIALOG:
 			if (!"Y".equals(msg.obj)) {
 				Toast.makeText(NewShopImageActivity.this, msg.obj.toString(),
 						Toast.LENGTH_SHORT).show();
