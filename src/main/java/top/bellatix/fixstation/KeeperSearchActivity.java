@@ -170,7 +170,7 @@ public class KeeperSearchActivity extends BaseActivity implements
 					return;
 				}
 				if (masters != null) {
-					adapter=new ShopListAdapter(KeeperSearchActivity.this, masters, 1, new ShopListAdapter.onItemButtonClickListener() {
+					adapter=new ShopListAdapter(KeeperSearchActivity.this, masters, ShopListAdapter.TYPE_SHOPKEEPER, new ShopListAdapter.onItemButtonClickListener() {
 						
 						@Override
 						public void itemButtonClick(View v) {

@@ -164,7 +164,7 @@ public class StaffSearchActivity extends BaseActivity implements View.OnClickLis
                         }
                         if (masters != null) {
 
-                            adapter = new ShopListAdapter(StaffSearchActivity.this, masters, 0, new ShopListAdapter.onItemButtonClickListener() {
+                            adapter = new ShopListAdapter(StaffSearchActivity.this, masters, ShopListAdapter.TYPE_STAFF, new ShopListAdapter.onItemButtonClickListener() {
                                 @Override
                                 public void itemButtonClick(View v) {
 
