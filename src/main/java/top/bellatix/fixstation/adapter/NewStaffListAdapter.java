@@ -58,7 +58,7 @@ public class NewStaffListAdapter extends BaseAdapter implements View.OnClickList
         Holder holder = null;
         // Fetched before the recycle check so it can be tagged onto the buttons of both new and
         // reused rows.
-        final RsShopMechanicView mo = staffs.get(position);
+        final RsShopMechanicView staff = staffs.get(position);
         if (null == convertView) {
             holder = new Holder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_staff_new, parent, false);
@@ -78,10 +78,10 @@ public class NewStaffListAdapter extends BaseAdapter implements View.OnClickList
             holder = (Holder) convertView.getTag();
         }
         // recycled rows must carry the staff of the current position
-        holder.button_agree.setTag(mo);
-        holder.button_reject.setTag(mo);
-        holder.textview_name.setText(mo.getUSER_NAME());
-        holder.textview_phone.setText(mo.getMOBILE_NO());
+        holder.button_agree.setTag(staff);
+        holder.button_reject.setTag(staff);
+        holder.textview_name.setText(staff.getUSER_NAME());
+        holder.textview_phone.setText(staff.getMOBILE_NO());
         return convertView;
     }
 

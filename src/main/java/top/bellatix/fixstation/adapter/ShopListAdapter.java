@@ -72,7 +72,7 @@ public class ShopListAdapter extends BaseAdapter implements View.OnClickListener
 
         // Fetched before the recycle check so the button tag can be set on both new and recycled
         // rows.
-        Rs_Shop_Master_View mo = ShopMasters.get(position);
+        Rs_Shop_Master_View shop = ShopMasters.get(position);
         if (null == convertView) {
             holder = new Holder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_shop_add, parent, false);
@@ -90,15 +90,15 @@ public class ShopListAdapter extends BaseAdapter implements View.OnClickListener
             holder = (Holder) convertView.getTag();
         }
         // recycled rows must carry the shop of the current position
-        holder.button_add.setTag(mo);
-        holder.textview_shopname.setText(mo.getSHOP_NAME());
-        holder.textview_shopaddr.setText(mo.getSHOP_ADDR());
+        holder.button_add.setTag(shop);
+        holder.textview_shopname.setText(shop.getSHOP_NAME());
+        holder.textview_shopaddr.setText(shop.getSHOP_ADDR());
         // The placeholder is shown until a requested image has loaded.
         holder.img_shop.setDefaultImageResId(R.drawable.img_shop_nophoto_small);
         // An image is requested only when the shop has a file name. The URL is the shop image
         // folder followed by that name. Otherwise the placeholder shows, not a recycled row's image.
-        if (!StringHelper.isEmpty(mo.getSHOP_IMG()))
-            holder.img_shop.setImageUrl("http://203.0.113.10/FastFix/images/shopImages/" + mo.getSHOP_IMG(),
+        if (!StringHelper.isEmpty(shop.getSHOP_IMG()))
+            holder.img_shop.setImageUrl("http://203.0.113.10/FastFix/images/shopImages/" + shop.getSHOP_IMG(),
                     imageLoader);
         else
             holder.img_shop.setImageUrl(null, imageLoader);
