@@ -381,9 +381,9 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onAlertCloseListener(int requestCode, Boolean b) {
+	public void onAlertCloseListener(int requestCode, Boolean confirmed) {
 		if (requestCode == SAVE_DIALOG) {
-			if (b) {
+			if (confirmed) {
 				startProgressDialog();
 				currentPromotion.setCURRENT_STATE("已发布");
 				getCurrentTime(SAVE_REQUEST);
