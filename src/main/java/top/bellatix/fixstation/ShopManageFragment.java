@@ -160,7 +160,6 @@ public class ShopManageFragment extends BaseNetFragment implements View.OnClickL
 		List<Map<String, Object>> list=new ArrayList<Map<String, Object>>();
 		Map<String, Object> map;
 		
-		new HashMap<String, Object>();
 		map=new HashMap<String, Object>();
 		map.put("imageview_icon", R.drawable.ic_menu_order);
 		map.put("textview_cont", "客户订单");
@@ -206,7 +205,6 @@ public class ShopManageFragment extends BaseNetFragment implements View.OnClickL
 		List<Map<String, Object>> list=new ArrayList<Map<String, Object>>();
 		Map<String, Object> map;
 		
-		new HashMap<String, Object>();
 		map=new HashMap<String, Object>();
 		map.put("imageview_icon", R.drawable.ic_menu_order);
 		map.put("textview_cont", "客户订单");
