@@ -222,19 +222,19 @@ public class ClaimLicenceActivity extends BaseFragmentActivity implements
 				Toast.makeText(this, msg.obj.toString(), Toast.LENGTH_SHORT)
 						.show();
 
-			getCurrentTime(ClaimLicenceActivity.IMAGE_URL_REQUEST);
+			getCurrentTime(IMAGE_URL_REQUEST);
 			this.stopProgressDialog();
 			break;
-		case ClaimLicenceActivity.LICENCE_REQUEST:
-		case ClaimLicenceActivity.IDFRONT_REQUEST:
-		case ClaimLicenceActivity.IDBACK_REQUEST:
+		case LICENCE_REQUEST:
+		case IDFRONT_REQUEST:
+		case IDBACK_REQUEST:
 			// 上传图片到服务器
 			saveUserImage();
 			break;
-		case ClaimLicenceActivity.IMAGE_URL_REQUEST:
+		case IMAGE_URL_REQUEST:
 			getImageUrl();
 			break;
-		case ClaimLicenceActivity.SUBMIT_REQUEST:
+		case SUBMIT_REQUEST:
 			submitAction();
 			break;
 		}
@@ -346,8 +346,7 @@ public class ClaimLicenceActivity extends BaseFragmentActivity implements
 			return;
 		}
 
-		String url = "http://203.0.113.10/FastFix/UploadHandle.ashx";
-		uploadTask.execute(url, GsonHelper.gson.toJson(ut), methodName, shopId);
+		uploadTask.execute("http://203.0.113.10/FastFix/UploadHandle.ashx", GsonHelper.gson.toJson(ut), methodName, shopId);
 	}
 
 	/**
