@@ -245,10 +245,10 @@ public class NewLicenceActivity extends BaseFragmentActivity implements View.OnC
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 
-				File fos = new File(Environment.getExternalStorageDirectory(),
+				File savedir = new File(Environment.getExternalStorageDirectory(),
 						"fastfix/image/");
-				if (!fos.exists())
-					fos.mkdirs();
+				if (!savedir.exists())
+					savedir.mkdirs();
 
 				mImageCaptureUri = Uri.fromFile(new File(
 						Environment.getExternalStorageDirectory(),
