@@ -59,8 +59,8 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 
 	private RS_SHOP_PROMOTION currentPromotion;
 
-	private Calendar canEnd;
-	private Calendar canStart;
+	private Calendar endCalendar;
+	private Calendar startCalendar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +69,8 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 		this.promotionId = intent.getStringExtra("PROMOTION_ID");
 		this.shopId = intent.getStringExtra("SHOP_ID");
 
-		canStart = Calendar.getInstance();
-		canEnd = Calendar.getInstance();
+		startCalendar = Calendar.getInstance();
+		endCalendar = Calendar.getInstance();
 
 		if (StringUtils.isNotEmpty(promotionId)) {
 			currentMode = MODE_EDIT;
@@ -112,8 +112,8 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 	}
 
 	private void setData() {
-		canStart = DateHelper.toCalendar(currentPromotion.getSTART_DATE());
-		canEnd = DateHelper.toCalendar(currentPromotion.getEND_DATE());
+		startCalendar = DateHelper.toCalendar(currentPromotion.getSTART_DATE());
+		endCalendar = DateHelper.toCalendar(currentPromotion.getEND_DATE());
 		textview_detial.setText(currentPromotion.getPROMOTION_DESCRIPTION());
 		textview_starttime.setText(currentPromotion.getSTART_DATE());
 		textview_endtime.setText(currentPromotion.getEND_DATE());
@@ -160,11 +160,11 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 							textview_starttime.setText(year + "年" + (monthOfYear + 1)
 									+ "月" + dayOfMonth + "日");
 
-							canStart.set(year, monthOfYear, dayOfMonth);
+							startCalendar.set(year, monthOfYear, dayOfMonth);
 						}
-					}, canStart.get(Calendar.YEAR),
-					canStart.get(Calendar.MONTH),
-					canStart.get(Calendar.DAY_OF_MONTH));
+					}, startCalendar.get(Calendar.YEAR),
+					startCalendar.get(Calendar.MONTH),
+					startCalendar.get(Calendar.DAY_OF_MONTH));
 			startDPD.show();
 			break;
 		case R.id.layout_endtime:
@@ -179,10 +179,10 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 							textview_endtime.setText(year + "年" + (monthOfYear + 1)
 									+ "月" + dayOfMonth + "日");
 
-							canEnd.set(year, monthOfYear, dayOfMonth);
+							endCalendar.set(year, monthOfYear, dayOfMonth);
 						}
-					}, canEnd.get(Calendar.YEAR), canEnd.get(Calendar.MONTH),
-					canEnd.get(Calendar.DAY_OF_MONTH));
+					}, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH),
+					endCalendar.get(Calendar.DAY_OF_MONTH));
 			endDPD.show();
 			break;
 		case R.id.button_publish:
@@ -191,11 +191,11 @@ public class PromotionNewActivity extends BaseFragmentActivity implements
 							.getPROMOTION_DESCRIPTION())
 					&& StringUtils.isNotEmpty(currentPromotion.getSTART_DATE())
 					&& StringUtils.isNotEmpty(currentPromotion.getEND_DATE())) {
-				int result = canStart.compareTo(canEnd);
+				int result = startCalendar.compareTo(endCalendar);
 				if (result == 1) {
 					Toast.makeText(this, "结束时间不能比开始时间早",
 							Toast.LENGTH_SHORT).show();
-				} else if (canEnd
+				} else if (endCalendar
 						.compareTo(Calendar.getInstance()) == -1) {
 					Toast.makeText(this, "结束时间不能早于现在", Toast.LENGTH_SHORT).show();
 				} else {
