@@ -136,7 +136,7 @@ public class TitleTextDialogFragment extends DialogFragment implements View.OnCl
         edittext_content.setInputType(inputType);
         edittext_content.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence molecular, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
