@@ -48,11 +48,11 @@ public class GenderSelectDialogFragment extends DialogFragment implements
 
 	private void setView() {
 		switch (defaultVal) {
-		case 0:
+		case CHOOSE_MALE:
 			radio_left.setChecked(true);
 			radio_right.setChecked(false);
 			break;
-		case 1:
+		case CHOOSE_FEMALE:
 			radio_left.setChecked(false);
 			radio_right.setChecked(true);
 			break;
