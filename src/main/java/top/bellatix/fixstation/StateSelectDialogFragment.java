@@ -94,14 +94,14 @@ public class StateSelectDialogFragment extends DialogFragment implements View.On
             case R.id.radio_left:
                 radio_left.setSelected(true);
                 radio_right.setSelected(false);
-                listener.onStateSelectCommitListener(this.requestCode,0);
+                listener.onStateSelectCommitListener(this.requestCode,INWORK);
                 dismiss();
                 break;
             case R.id.layout_right:
             case R.id.radio_right:
                 radio_left.setSelected(false);
                 radio_right.setSelected(true);
-                listener.onStateSelectCommitListener(this.requestCode,1);
+                listener.onStateSelectCommitListener(this.requestCode,HUNTING);
                 dismiss();
                 break;
             default:
