@@ -4,14 +4,14 @@ import android.util.Log;
 
 public class Flog {
 	
-	private static int num = 2000;
+	private static int chunkLength = 2000;
 
 	public static void VLogV(String text) {
 		if (FixConfig.DEBUG) {
 			if (text!= null) {
-				while(text.length() > num ){
-					Log.v("fastfix", text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.v("fastfix", text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.v("fastfix", text);
 			}
@@ -21,9 +21,9 @@ public class Flog {
 	public static void VLogD(String text) {
 		if (FixConfig.DEBUG) {
 			if (text != null) {
-				while(text.length() > num ){
-					Log.d("fastfix", text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.d("fastfix", text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.d("fastfix", text);
 			}
@@ -33,9 +33,9 @@ public class Flog {
 	public static void VLogI(String text) {
 		if (FixConfig.DEBUG) {
 			if (text != null) {
-				while(text.length() > num ){
-					Log.i("fastfix", text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.i("fastfix", text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.i("fastfix", text);
 			}
@@ -45,9 +45,9 @@ public class Flog {
 	public static void LogW(String text) {
 		if (FixConfig.DEBUG) {
 			if (text != null) {
-				while(text.length() > num ){
-					Log.w("fastfix", text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.w("fastfix", text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.w("fastfix", text);
 			}
@@ -56,9 +56,9 @@ public class Flog {
 
 	public static void LogE(String text) {
 		if (text != null) {
-			while(text.length() > num ){
-				Log.e("fastfix", text.substring(0,num));
-				text= text.substring(num);
+			while(text.length() > chunkLength ){
+				Log.e("fastfix", text.substring(0,chunkLength));
+				text= text.substring(chunkLength);
 			}
 			Log.e("fastfix", text);
 		}
@@ -81,9 +81,9 @@ public class Flog {
 	public static void VLogV(String tag,String text) {
 		if (FixConfig.DEBUG) {
 			if (text!= null) {
-				while(text.length() > num ){
-					Log.v(tag, text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.v(tag, text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.v(tag, text);
 			}
@@ -93,9 +93,9 @@ public class Flog {
 	public static void VLogD(String tag,String text) {
 		if (FixConfig.DEBUG) {
 			if (text != null) {
-				while(text.length() > num ){
-					Log.d(tag, text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.d(tag, text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.d(tag, text);
 			}
@@ -105,9 +105,9 @@ public class Flog {
 	public static void VLogI(String tag,String text) {
 		if (FixConfig.DEBUG) {
 			if (text != null) {
-				while(text.length() > num ){
-					Log.i(tag, text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.i(tag, text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.i(tag, text);
 			}
@@ -117,9 +117,9 @@ public class Flog {
 	public static void LogW(String tag,String text) {
 		if (FixConfig.DEBUG) {
 			if (text != null) {
-				while(text.length() > num ){
-					Log.w(tag, text.substring(0,num));
-					text= text.substring(num);
+				while(text.length() > chunkLength ){
+					Log.w(tag, text.substring(0,chunkLength));
+					text= text.substring(chunkLength);
 				}
 				Log.w(tag, text);
 			}
@@ -128,9 +128,9 @@ public class Flog {
 
 	public static void LogE(String tag,String text) {
 		if (text != null) {
-			while(text.length() > num ){
-				Log.e(tag, text.substring(0,num));
-				text= text.substring(num);
+			while(text.length() > chunkLength ){
+				Log.e(tag, text.substring(0,chunkLength));
+				text= text.substring(chunkLength);
 			}
 			Log.e(tag, text);
 		}
