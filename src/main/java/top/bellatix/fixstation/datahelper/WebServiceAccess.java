@@ -45,9 +45,9 @@ public class WebServiceAccess {
                 if (RequestProperty != null && RequestProperty.size() != 0) {
 
                     // 遍历执行参数
-                    Set<Map.Entry<String, Object>> entryseSet = RequestProperty
+                    Set<Map.Entry<String, Object>> entrySet = RequestProperty
                             .entrySet();
-                    for (Map.Entry<String, Object> entry : entryseSet) {
+                    for (Map.Entry<String, Object> entry : entrySet) {
                         rpc.addProperty(entry.getKey(), entry.getValue());
                     }
                 }
@@ -87,9 +87,9 @@ public class WebServiceAccess {
             // 存入值
             if (RequestProperty != null && RequestProperty.size() != 0) {
                 // 遍历执行参数
-                Set<Map.Entry<String, Object>> entryseSet = RequestProperty
+                Set<Map.Entry<String, Object>> entrySet = RequestProperty
                         .entrySet();
-                for (Map.Entry<String, Object> entry : entryseSet) {
+                for (Map.Entry<String, Object> entry : entrySet) {
                     request.addProperty(entry.getKey(), entry.getValue());
                 }
             }
@@ -140,9 +140,9 @@ public class WebServiceAccess {
             // 存入值
             if (RequestProperty != null && RequestProperty.size() != 0) {
                 // 遍历执行参数
-                Set<Map.Entry<String, Object>> entryseSet = RequestProperty
+                Set<Map.Entry<String, Object>> entrySet = RequestProperty
                         .entrySet();
-                for (Map.Entry<String, Object> entry : entryseSet) {
+                for (Map.Entry<String, Object> entry : entrySet) {
                     request.addProperty(entry.getKey(), entry.getValue());
                 }
             }
