@@ -56,12 +56,12 @@ public class WebServiceAccess {
                 HttpTransportSE ht = getHttpTransportSE(serviceUrl + page);
                 ht.call(soapAction, envelope);
                 resultObject = envelope.getResponse();
-            } catch (SocketTimeoutException t) {
-                t.printStackTrace();
-            } catch (IOException i) {
-                i.printStackTrace();
-            } catch (Exception q) {
-                q.printStackTrace();
+            } catch (SocketTimeoutException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return resultObject;
@@ -104,18 +104,18 @@ public class WebServiceAccess {
                     responseData.toString();
                 }
                 str = responseData.toString();
-            } catch (SocketTimeoutException t) {
+            } catch (SocketTimeoutException e) {
                 str = "";
-                t.printStackTrace();
-            } catch (IOException i) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 str = "";
-                i.printStackTrace();
-            } catch (NullPointerException s) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
                 str = "";
-                s.printStackTrace();
-            } catch (Exception q) {
+                e.printStackTrace();
+            } catch (Exception e) {
                 str = "";
-                q.printStackTrace();
+                e.printStackTrace();
             }
         }
         return str;
@@ -151,18 +151,18 @@ public class WebServiceAccess {
             try {
                 ht.call(soapAction, envelope);
                 soapResponse = (SoapObject) envelope.getResponse();
-            } catch (SocketTimeoutException t) {
+            } catch (SocketTimeoutException e) {
                 soapResponse = null;
-                t.printStackTrace();
-            } catch (IOException i) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 soapResponse = null;
-                i.printStackTrace();
-            } catch (NullPointerException s) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
                 soapResponse = null;
-                s.printStackTrace();
-            } catch (Exception q) {
+                e.printStackTrace();
+            } catch (Exception e) {
                 soapResponse = null;
-                q.printStackTrace();
+                e.printStackTrace();
             }
         }
         return soapResponse;
