@@ -25,13 +25,13 @@ public class MapHelper {
 	
 	public static String gpsDistanceString(double lat_a, double lng_a, double lat_b,
 			double lng_b) {
-		DecimalFormat df = new   java.text.DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("#.0");
 		Double distance = gps2m(lat_a,lng_a,lat_b,lng_b);
 		String result = "";
 		if(distance<1000){
 			result = String.valueOf((int)(distance/100)*100) + "m";
 		}else{
-			result = String.valueOf(df.format(distance/1000)) + "km";
+			result = df.format(distance/1000) + "km";
 		}
 		return result;
 	}
