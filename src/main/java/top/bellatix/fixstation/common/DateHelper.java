@@ -10,7 +10,7 @@ public class DateHelper {
 
 	private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
 
-	/** VALID_TIME of a token: the server time in the device's zone, digits only. */
+	/** VALID_TIME of a token: the server time in the device's zone, as yyyy-MM-dd HH:mm:ss. */
 	public static String toTokenDateTimeString(Date date) {
 		return new SimpleDateFormat(DATE_TIME, Locale.US).format(date);
 	}
