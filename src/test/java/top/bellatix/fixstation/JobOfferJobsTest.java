@@ -26,7 +26,7 @@ import top.bellatix.fixstation.datamodel.HR_JOB_SUPPLY;
 import top.bellatix.fixstation.datamodel.RS_USER_SHOP_VIEW;
 import top.bellatix.fixstation.datamodel.SYS_USER;
 
-/** Issue 8: job offers on the FixBar "招聘" page and the postings of a shop. */
+/** Job offers on the FixBar "招聘" page and the postings of a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOfferJobsTest extends FixBarScreens {
     /** A fix in Shenzhen, Guangdong (the device's location for these tests). */

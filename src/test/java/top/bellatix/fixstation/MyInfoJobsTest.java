@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import top.bellatix.fixstation.datamodel.RS_MECHANIC_KIND;
 import top.bellatix.fixstation.datamodel.SYS_USER;
 
-/** Issue 5: the "my info" tab (hub, profile, phone change, certification, messages, work state). */
+/** The "my info" tab (hub, profile, phone change, certification, messages, work state). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyInfoJobsTest {

@@ -47,7 +47,7 @@ import top.bellatix.fixstation.datamodel.RS_CAR_BRAND;
 import top.bellatix.fixstation.datamodel.RS_CAR_CATALOG;
 import top.bellatix.fixstation.datamodel.SYS_USER;
 
-/** Issue 8: the FixBar tab, the questions and answers, and my questions. */
+/** The FixBar tab, the questions and answers, and my questions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuestionJobsTest extends FixBarScreens {
