@@ -151,7 +151,7 @@ public abstract class BaseActivity extends Activity implements Handler.Callback 
 			} catch (IOException e) {
 				handler.sendEmptyMessage(NET_FAILED_FLAG);
 			} catch (Exception e) {
-				Log.e(this.getClass().getName().toString(), e.getMessage());
+				Log.e(this.getClass().getName(), e.getMessage());
 			}
 		}
 

@@ -151,7 +151,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 			} catch (IOException e) {
 				handler.sendEmptyMessage(NET_FAILED_FLAG);
 			} catch (Exception e) {
-				Log.e(this.getClass().getName().toString(), e.getMessage());
+				Log.e(this.getClass().getName(), e.getMessage());
 			}
 		}
 

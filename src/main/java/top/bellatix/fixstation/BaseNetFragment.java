@@ -128,7 +128,7 @@ public abstract class BaseNetFragment extends Fragment implements Callback {
 			} catch (IOException e) {
 				handler.sendEmptyMessage(NET_FAILED_FLAG);
 			} catch (Exception e) {
-				Log.e(this.getClass().getName().toString(), e.getMessage());
+				Log.e(this.getClass().getName(), e.getMessage());
 			}
 		}
 	}
