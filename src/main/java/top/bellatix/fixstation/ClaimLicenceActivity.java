@@ -295,8 +295,8 @@ public class ClaimLicenceActivity extends BaseFragmentActivity implements
 						.fromFile(new File(
 								Environment.getExternalStorageDirectory(),
 								"fastfix/image/tmp_avatar_"
-										+ String.valueOf(System
-												.currentTimeMillis()) + ".jpg"));
+										+ System
+												.currentTimeMillis() + ".jpg"));
 
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
 				try {

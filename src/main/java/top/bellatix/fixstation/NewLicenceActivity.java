@@ -253,7 +253,7 @@ public class NewLicenceActivity extends BaseFragmentActivity implements View.OnC
 				mImageCaptureUri = Uri.fromFile(new File(
 						Environment.getExternalStorageDirectory(),
 						"fastfix/image/tmp_avatar_"
-								+ String.valueOf(System.currentTimeMillis())
+								+ System.currentTimeMillis()
 								+ ".jpg"));
 				imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
 	            try {

@@ -301,7 +301,7 @@ public class NewShopImageActivity extends BaseFragmentActivity implements
 				mImageCaptureUri = Uri.fromFile(new File(Environment
 						.getExternalStorageDirectory(),
 						"fastfix/image/tmp_avatar_"
-								+ String.valueOf(System.currentTimeMillis())
+								+ System.currentTimeMillis()
 								+ ".jpg"));
 				intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
 						mImageCaptureUri);

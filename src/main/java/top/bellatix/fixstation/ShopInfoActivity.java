@@ -359,7 +359,7 @@ public class ShopInfoActivity extends BaseFragmentActivity implements PhotoResDi
                 mImageCaptureUri = Uri.fromFile(new File(
                         Environment.getExternalStorageDirectory(),
                         "fastfix/image/tmp_avatar_"
-                                + String.valueOf(System.currentTimeMillis())
+                                + System.currentTimeMillis()
                                 + ".jpg"));
             } else {
                 Toast.makeText(this, "未找到SD卡", Toast.LENGTH_SHORT).show();

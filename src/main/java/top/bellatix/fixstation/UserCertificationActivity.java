@@ -194,7 +194,7 @@ public class UserCertificationActivity extends BaseFragmentActivity implements
 				}
 				mImageCaptureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),
 						"fastfix/image/" + "tmp_avatar_"
-								+ String.valueOf(System.currentTimeMillis()) + ".jpg"));
+								+ System.currentTimeMillis() + ".jpg"));
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
 				try {
 					intent.putExtra("return-data", true);
