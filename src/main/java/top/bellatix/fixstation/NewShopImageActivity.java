@@ -327,9 +327,7 @@ public class NewShopImageActivity extends BaseFragmentActivity implements
 	 * 上传店铺图片数据
 	 */
 	private void saveUserImage() {
-		String token = TokenGenerate.md5Generater(new StringBuilder(
-				String.valueOf(appContext.getLoginUser().getPASSWORD())).append("|")
-				.append(bjTimeString).toString());
+		String token = TokenGenerate.md5Generater(appContext.getLoginUser().getPASSWORD() + "|" + bjTimeString);
 		USER_TOKEN ut = new USER_TOKEN();
 		ut.setUSER_ID(appContext.getLoginUser().getUSER_ID());
 		ut.setMOBILE_NO(appContext.getLoginUser().getMOBILE_NO());

@@ -285,8 +285,7 @@ public class ShopInfoActivity extends BaseFragmentActivity implements PhotoResDi
         shopMaster.setCITY_NAME(location.getCity());
         shopMaster.setAREA_NAME(location.getDistrict());
         if (StringUtils.isEmpty(shopMaster.getSHOP_ADDR())) {
-            shopMaster.setSHOP_ADDR(new StringBuilder(String.valueOf(location.getStreet()))
-                    .append(location.getStreetNumber()).toString());
+            shopMaster.setSHOP_ADDR(location.getStreet() + location.getStreetNumber());
             textview_detialaddr.setText(shopMaster.getSHOP_ADDR());
         }
         textview_area.setText(shopMaster.getAdminString());
@@ -461,9 +460,7 @@ public class ShopInfoActivity extends BaseFragmentActivity implements PhotoResDi
     }
 
     private void saveUserImage() {
-        String tokenString = new StringBuilder(String.valueOf(appContext.getLoginUser().getPASSWORD()))
-                .append("|")
-                .append(bjTimeString).toString();
+        String tokenString = appContext.getLoginUser().getPASSWORD() + "|" + bjTimeString;
         String token = TokenGenerate.md5Generater(tokenString);
 
         USER_TOKEN ut = new USER_TOKEN();
